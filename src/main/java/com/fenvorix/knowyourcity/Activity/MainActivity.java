@@ -1,0 +1,155 @@
+package com.fenvorix.knowyourcity.Activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.fenvorix.knowyourcity.Adapter.CustomExpandableListAdapter;
+import com.fenvorix.knowyourcity.R;
+import com.fenvorix.knowyourcity.Utilities.ApiInterface;
+import com.fenvorix.knowyourcity.Utilities.Constants;
+import com.fenvorix.knowyourcity.Utilities.LogHandler;
+import com.fenvorix.knowyourcity.Utilities.SharedPreference;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the leads as an expandable list: one group per day, and each child is a comma-joined buyer
+ * row of name, time, mobile number and WhatsApp number.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    SharedPreference sharedpreferences;
+    List<String> expandableListTitle;
+    /**
+     * Holds the child list being filled for the current day. It is replaced with a fresh list
+     * after each day, so no two groups share one.
+     */
+    List<String> userName = new ArrayList<>();
+    HashMap<String, List<String>> expandableListDetail = new HashMap<>();
+    ExpandableListAdapter expandableListAdapter;
+    ExpandableListView expandableListView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        sharedpreferences = new SharedPreference();
+        expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
+
+        shareApp();
+    }
+
+    /**
+     * Requests leads for a fixed user and date range, then fills the list when the reply arrives.
+     * It runs once, from onCreate.
+     */
+    public void shareApp() {
+        HashMap<String, String> body_param = new HashMap<String, String>();
+        body_param.put("userId", "15");
+        body_param.put("fromDate", "2018-7-3");
+        body_param.put("toDate", "2019-7-3");
+        body_param.put("connType", "1");
+
+        LogHandler.logH_PrintBodyTrace(4, body_param.toString(), this);
+
+        ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
+        Call<JsonObject> call = apiService.getBusinessLeadsData(sharedpreferences.getValue(this, "token"), body_param);
+        // The callback runs after onCreate has returned, so the list view has no adapter until a
+        // successful reply is parsed.
+        call.enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                try {
+                    // Retrofit gives a null body for a non-2xx reply, so this line throws and the
+                    // catch below only prints the trace.
+                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), MainActivity.this);
+                    JSONObject object = new JSONObject(response.body().toString());
+                    String status = object.getString("status");
+                    if (status.equals(Constants.API_RESPONSE_SUCCESS)) {
+
+                        JSONArray result = object.getJSONArray("data");
+
+                        // Each element needs date, leadsCount and dayLeadsData. A missing one
+                        // throws before setAdapter, so none of the groups built so far are shown.
+                        for (int i = 0; i < result.length(); i++) {
+                            JSONObject user = result.getJSONObject(i);
+
+                            String Date = user.getString("date");
+                            String Leads = user.getString("leadsCount");
+                            // The map keeps a reference to userName, so rows added below still
+                            // land under this key. A later day with the same date and count
+                            // replaces this group.
+                            expandableListDetail.put("Date : " + Date + " Leads : " + Leads, userName);
+
+                            JSONArray dayLeadsData = user.getJSONArray("dayLeadsData");
+                            for (int j = 0; j < dayLeadsData.length(); j++) {
+                                JSONObject data = dayLeadsData.getJSONObject(j);
+
+                                String Name = data.getString("buyerName");
+                                String Time = data.getString("time");
+                                String mobileno = data.getString("mobileNo");
+                                String watsup = data.getString("waNumber");
+                                userName.add(Name + "," + Time + "," + mobileno + "," + watsup);
+                            }
+                            // This must come after the inner loop. Reusing the old list would also
+                            // append the next day's rows to this group.
+                            userName = new ArrayList<>();
+                        }
+                        // Group order follows HashMap iteration, not the order of "data".
+                        expandableListTitle = new ArrayList<>(expandableListDetail.keySet());
+                        expandableListAdapter = new CustomExpandableListAdapter(MainActivity.this, expandableListTitle, expandableListDetail);
+                        expandableListView.setAdapter(expandableListAdapter);
+                    } else if (status.equals(Constants.API_RESPONSE_FAILURE)) {
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable error) {
+                LogHandler.logH_PrintErrorTrace(4, error.toString(), MainActivity.this);
+                String errorMessage;
+                if (error instanceof UnknownHostException) {
+                    errorMessage = Constants.NETWORK_CONNECTION_ERROR;
+                } else if (error instanceof ServerError) {
+                    errorMessage = Constants.SERVER_CONNECTION_ERROR;
+                } else if (error instanceof AuthFailureError) {
+                    errorMessage = Constants.AUTH_FAILURE_ERROR;
+                } else if (error instanceof ParseError) {
+                    errorMessage = Constants.PARSE_ERROR;
+                } else if (error instanceof NoConnectionError) {
+                    errorMessage = Constants.NO_CONNECTION_ERROR;
+                } else if (error instanceof SocketTimeoutException) {
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
+                } else if (error instanceof NetworkError) {
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
+                } else if (error instanceof JsonParseException) {
+                    errorMessage = Constants.SOMETHING_WRONG;
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,121 @@
+package com.fenvorix.knowyourcity.Adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.fenvorix.knowyourcity.Activity.AddFacilitiesScreen;
+import com.fenvorix.knowyourcity.Model.AddFacilitiesModel;
+import com.fenvorix.knowyourcity.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Checkbox list of facilities. The ids and names of checked rows are collected in the static lists
+ * facelitiesId and facelitiesName.
+ */
+public class AddFacilitiesAdapter extends RecyclerView.Adapter<AddFacilitiesAdapter.MyViewHolder> {
+
+    public List<AddFacilitiesModel> moviesList;
+    public static AddFacilitiesAdapter addFacilitiesAdapter;
+    /**
+     * These lists are static, so the selection outlives the adapter and is shared with any code
+     * that reads it. Constructing a new adapter empties both.
+     */
+    public static ArrayList<String> facelitiesId = new ArrayList<>();
+    public static ArrayList<String> facelitiesName = new ArrayList<>();
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView name;
+        public CheckBox checkBox;
+
+        public MyViewHolder(View view) {
+            super(view);
+            name = (TextView) view.findViewById(R.id.name);
+            checkBox = (CheckBox) view.findViewById(R.id.checked_text_view);
+
+        }
+    }
+
+
+    public AddFacilitiesAdapter(List<AddFacilitiesModel> moviesList) {
+        this.moviesList = moviesList;
+        addFacilitiesAdapter=this;
+        facelitiesId.clear();
+        facelitiesName.clear();
+        notifyDataSetChanged();
+
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.add_facilities_adapter, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        final AddFacilitiesModel movie = moviesList.get(position);
+        holder.name.setText(movie.getName());
+
+
+        // getFacelitiesId is a comma-separated list of ids whose rows start checked. For example,
+        // "3,7" checks the rows with id "3" and "7". Parts are not trimmed, so "3, 7" would not
+        // match id "7".
+        if (AddFacilitiesScreen.getFacelitiesId != null) {
+            List<String> facelitiesIds = Arrays.asList(AddFacilitiesScreen.getFacelitiesId.split(","));
+
+            for (int i = 0; i < facelitiesIds.size(); i++) {
+                if (facelitiesIds.get(i).equalsIgnoreCase(movie.getId())) {
+                    holder.checkBox.setChecked(true);
+                    holder.checkBox.setTag(Integer.valueOf(position));
+
+                    // The contains check stops a row that is bound again after scrolling from
+                    // adding its id a second time.
+                    if (!facelitiesId.contains(movie.getId())) {
+                        facelitiesId.add(movie.getId());
+                        facelitiesName.add(movie.getName());
+                        movie.setSelected(true);
+                    }
+                }
+            }
+
+
+        }
+
+        // A tap is decided by the model's selected flag, not by the checkbox state. A selected row
+        // is removed by id and name, and an unselected row is added once.
+        holder.checkBox.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                if (movie.isSelected()) {
+                    movie.setSelected(false);
+                    facelitiesId.remove(movie.getId());
+                    facelitiesName.remove(movie.getName());
+
+
+                } else {
+                    movie.setSelected(true);
+                    if (!facelitiesId.contains(movie.getId())) {
+                        facelitiesId.add(movie.getId());
+                        facelitiesName.add(movie.getName());
+                    }
+                }
+            }
+        });
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return moviesList.size();
+    }
+}
