@@ -119,6 +119,14 @@ public interface ApiInterface {
     @POST("checkMobileAndSendOtp")
     Call<JsonObject> checkMobileAndSendOtp(@Header(Constants.TOKEN_KEY) String token,@FieldMap Map<String, String> map);
 
+    @FormUrlEncoded
+    @POST("login")
+    Call<JsonObject> login(@Header(Constants.TOKEN_KEY) String token,@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("resetPassword")
+    Call<JsonObject> resetPassword(@Header(Constants.TOKEN_KEY) String token,@FieldMap Map<String, String> map);
+
 
 
 

@@ -1,0 +1,93 @@
+package com.fenvorix.knowyourcity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fenvorix.knowyourcity.Utilities.Constants;
+import com.fenvorix.knowyourcity.Utilities.SharedPreference;
+import com.fenvorix.knowyourcity.backend.Backend;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shared by the tests: one backend stand-in for the whole run (ApiInterface keeps the apiUrl it
+ * first saw), put back to its seed before each test, and ways to let the replies reach the screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static Backend backend;
+
+    @Before
+    public void resetBackend() throws Exception {
+        if (backend == null) {
+            backend = Backend.start();
+            Constants.siteUrl = backend.siteUrl();
+            Constants.apiUrl = backend.apiUrl();
+        } else {
+            backend.reset();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Lets pending replies arrive when there is nothing to wait for. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    protected static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The screen this one started last, started for real. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started", next != null);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(expected.getName()));
+        return start(expected, next);
+    }
+
+    /** Stores what a log-in stores for this seed user. */
+    protected static void signIn(String userId) {
+        com.fenvorix.knowyourcity.backend.Store.User user = backend.store.user(userId);
+        SharedPreference prefs = new SharedPreference();
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        prefs.save(c, Constants.PREFS_KEY_USER_ID, user.id);
+        prefs.save(c, Constants.PREFS_KEY_USERNAME, user.username);
+        prefs.save(c, Constants.PREFS_KEY_CONTACT_NUMBER, user.mobile);
+        prefs.save(c, Constants.PREFS_KEY_EMAIL_ID, user.email);
+        prefs.save(c, Constants.PREFS_KEY_WHATSAPP_NO, user.waNumber);
+    }
+}

@@ -1,0 +1,36 @@
+package com.fenvorix.knowyourcity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.fenvorix.knowyourcity.Activity.HomeScreen;
+import com.fenvorix.knowyourcity.Activity.LoginScreen;
+import com.fenvorix.knowyourcity.Activity.SplashScreen;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+/** Job 1: the splash screen opens the log-in screen, or the home screen for a stored user. */
+public class LaunchTest extends AppTestBase {
+    private Activity afterSplash() {
+        Activity splash = start(SplashScreen.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return splash;
+    }
+
+    @Test
+    public void withoutStoredUserOpensLogin() throws Exception {
+        LoginScreen login = follow(afterSplash(), LoginScreen.class);
+        assertNotNull(login.findViewById(R.id.loginButton));
+    }
+
+    @Test
+    public void withStoredUserOpensHome() throws Exception {
+        signIn("15");
+        follow(afterSplash(), HomeScreen.class);
+    }
+}
