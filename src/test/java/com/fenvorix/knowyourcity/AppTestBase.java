@@ -14,6 +14,7 @@ import com.fenvorix.knowyourcity.backend.Backend;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,13 @@ public abstract class AppTestBase {
         } else {
             backend.reset();
         }
+    }
+
+    /** ButterKnife turns clicks back on through the main looper: a test ending right after a tap
+     * would leave them off for the tests after it. */
+    @After
+    public void runPendingTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

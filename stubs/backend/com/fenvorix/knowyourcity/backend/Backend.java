@@ -209,7 +209,12 @@ public class Backend {
             case "resetPassword": return resetPassword(s(p, "mobile"), s(p, "password"));
             case "update-mobile-number": return updateMobileNumber(s(p, "mobile"), s(p, "userId"));
             case "updateUserProfile": return updateUserProfile(p);
-            case "clearDeviceToken": return reply("1", "Logged out successfully");
+            case "clearDeviceToken": {
+                Store.User u = store.user(s(p, "userId"));
+                if (u == null) return reply("0", "User not found");
+                u.deviceToken = "";
+                return reply("1", "Logged out successfully");
+            }
             case "getBusinessCities": return businessCities();
             case "getBannerInCity": return banners(s(p, "cityId"));
             case "referAppUser": {

@@ -19,8 +19,8 @@ public class Store {
     /** mainCategory is "0" for a main category, else the id of its main category. */
     public static class Category { public String id, name, mainCategory; }
     public static class Facility { public String id, name; }
-    /** password is the md5 hex the app sends. */
-    public static class User { public String id, mobile, password, username, email, waNumber, state, city; }
+    /** password is the md5 hex the app sends; deviceToken is the push token of the user's device, "" once cleared. */
+    public static class User { public String id, mobile, password, username, email, waNumber, state, city, deviceToken = ""; }
     /** One listing per owner; it lies in its owner's city. facilities are ids joined by ",". */
     public static class Listing {
         public String id, ownerId, firmName, firmAddress, category, subCat, keywords, description, time,
