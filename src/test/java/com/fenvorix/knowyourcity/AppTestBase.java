@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvorix.knowyourcity.Utilities.Constants;
 import com.fenvorix.knowyourcity.Utilities.SharedPreference;
@@ -85,6 +88,28 @@ public abstract class AppTestBase {
         assertTrue("no screen started", next != null);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(expected.getName()));
         return start(expected, next);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Clicks, then runs what the click posted (ButterKnife takes clicks again only after that). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    protected static String pref(String key) {
+        return new SharedPreference().getValue(RuntimeEnvironment.getApplication(), key);
     }
 
     /** Stores what a log-in stores for this seed user. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,22 +44,12 @@ public class BrowseTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String title(Activity screen) {
         return text(screen, R.id.profileName);
     }
 
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.Name)).getText().toString();
-    }
-
-    /** A tap, then the main looper runs so ButterKnife takes the next tap too. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What the screen opened last, once the server's reply let it. */
@@ -84,12 +73,12 @@ public class BrowseTest extends AppTestBase {
         EditText search = screen.findViewById(R.id.searchCat);
         search.setText("CAR");
         assertEquals("Car Dealers", name(row(list, 1, 0)));
-        click(screen.findViewById(R.id.crossbutoon));
+        tap(screen.findViewById(R.id.crossbutoon));
         assertEquals("Education", name(row(list, 12, 11)));
         assertEquals(View.GONE, screen.findViewById(R.id.crossbutoon).getVisibility());
 
         search.setText("doc");
-        click(row(list, 1, 0));
+        tap(row(list, 1, 0));
         SubCatWiseListScreen sub = follow(screen, SubCatWiseListScreen.class);
         assertEquals("Doctor", title(sub));
         assertEquals("General Physician", name(row(sub.findViewById(R.id.recyclerViewList), 3, 0)));
@@ -105,7 +94,7 @@ public class BrowseTest extends AppTestBase {
         ((EditText) screen.findViewById(R.id.search)).setText("PHYS");
         View physician = row(list, 1, 0);
         assertEquals("General Physician", name(physician));
-        click(physician);
+        tap(physician);
         SubCatDetailsListScreen businesses = follow(screen, SubCatDetailsListScreen.class);
         assertEquals("General Physician", title(businesses));
         assertEquals("Sharma Clinic", name(row(businesses.findViewById(R.id.recyclerViewList), 1, 0)));
@@ -123,7 +112,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals("Patel Wholesale Traders|45 Johari Bazar Jaipur|Category : Grocery Wholesaler", name(patel) + "|"
                 + ((TextView) patel.findViewById(R.id.mobile)).getText() + "|" + ((TextView) patel.findViewById(R.id.cat)).getText());
         waitFor(() -> ((ImageView) patel.findViewById(R.id.img)).getDrawable() != null);
-        click(patel);
+        tap(patel);
         SubCatSpecificDetailsScreen details = follow(all, SubCatSpecificDetailsScreen.class);
         waitFor(() -> text(details, R.id.nameVal).equals("Patel Wholesale Traders"));
 
@@ -153,23 +142,23 @@ public class BrowseTest extends AppTestBase {
         assertTrue(leads("15").contains("18:1"));
         int before = leads("15").size();
 
-        click(screen.findViewById(R.id.callLyt));
+        tap(screen.findViewById(R.id.callLyt));
         Intent dial = started(screen);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:9876543210"), dial.getData());
-        click(screen.findViewById(R.id.msgLyt));
+        tap(screen.findViewById(R.id.msgLyt));
         Intent sms = started(screen);
         assertEquals(Uri.parse("sms:"), sms.getData());
         assertEquals("9876543210", sms.getStringExtra("address"));
-        click(screen.findViewById(R.id.whatAppLyt));
+        tap(screen.findViewById(R.id.whatAppLyt));
         assertEquals(Uri.parse("http://api.whatsapp.com/send?phone=919876543210&text=Hello"), started(screen).getData());
         assertEquals(List.of("18:2", "18:3", "18:4"), leads("15").subList(before, before + 3));
 
-        click(screen.findViewById(R.id.emailLyt));
+        tap(screen.findViewById(R.id.emailLyt));
         Intent mailto = started(screen).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mailto.getAction());
         assertEquals("mailto:ramesh@example.com", Uri.decode(mailto.getDataString()));
-        click(screen.findViewById(R.id.shareBtn));
+        tap(screen.findViewById(R.id.shareBtn));
         Intent share = started(screen).getParcelableExtra(Intent.EXTRA_INTENT);
         String nl = System.getProperty("line.separator");
         assertEquals("Name : Sharma Clinic" + nl + "Mobile : 9876543210" + nl + "Email : ramesh@example.com" + nl
@@ -186,12 +175,12 @@ public class BrowseTest extends AppTestBase {
         // No WhatsApp number: it is not the mobile number, so the row shows.
         assertEquals(View.VISIBLE, screen.findViewById(R.id.whatsAppLyt).getVisibility());
 
-        click(screen.findViewById(R.id.callToMobile));
+        tap(screen.findViewById(R.id.callToMobile));
         assertEquals(Uri.parse("tel:9988776655"), shadowOf(screen).getNextStartedActivity().getData());
-        click(screen.findViewById(R.id.msgLyt));
+        tap(screen.findViewById(R.id.msgLyt));
         assertEquals("9988776655", shadowOf(screen).getNextStartedActivity().getStringExtra("address"));
         // WhatsApp falls back to the mobile number.
-        click(screen.findViewById(R.id.whatAppLyt));
+        tap(screen.findViewById(R.id.whatAppLyt));
         assertEquals(Uri.parse("http://api.whatsapp.com/send?phone=919988776655&text=Hello"),
                 shadowOf(screen).getNextStartedActivity().getData());
         settle();

@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -42,21 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 13 and 14: the owner's business profile (fields, categories, hours, photos) and its facilities. */
 public class BusinessProfileTest extends AppTestBase {
-    private static String text(Activity s, int id) {
-        return ((TextView) s.findViewById(id)).getText().toString();
-    }
-
-    private static void set(Activity s, int id, String value) {
-        ((EditText) s.findViewById(id)).setText(value);
-    }
-
     private static String spinner(Activity s, int id) {
         return ((Spinner) s.findViewById(id)).getSelectedItem().toString();
-    }
-
-    private static void click(Activity s, int id) {
-        s.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opened as the drawer does (no extras), once its category requests are answered. */
@@ -85,7 +71,7 @@ public class BusinessProfileTest extends AppTestBase {
     }
 
     private static void pickTime(Activity s, int field, int hour, int minute) {
-        click(s, field);
+        tap(s, field);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -107,14 +93,14 @@ public class BusinessProfileTest extends AppTestBase {
                 + "|" + text(s, R.id.mOpenTime) + "|" + text(s, R.id.mClosetime) + "|" + spinner(s, R.id.mainCat) + "|" + spinner(s, R.id.subCat));
         assertFalse(s.findViewById(R.id.businessNameValue).isEnabled());
 
-        click(s, R.id.editBusinessProfileIcon);
+        tap(s, R.id.editBusinessProfileIcon);
         assertTrue(s.findViewById(R.id.businessNameValue).isEnabled());
-        set(s, R.id.businessNameValue, "Sharma Health Clinic");
+        type(s, R.id.businessNameValue, "Sharma Health Clinic");
         categories(s, 2, 2, "Cloth Wholesaler");
         pickTime(s, R.id.mOpenTime, 14, 5);
         pickTime(s, R.id.suCloseTime, 0, 0);
         assertEquals("02:05PM 12:00AM", text(s, R.id.mOpenTime) + " " + text(s, R.id.suCloseTime));
-        click(s, R.id.updateBusinessProfileButton);
+        tap(s, R.id.updateBusinessProfileButton);
         waitForToast("Business details saved successfully");
         assertFalse(s.findViewById(R.id.businessNameValue).isEnabled());
 
@@ -135,24 +121,24 @@ public class BusinessProfileTest extends AppTestBase {
     public void refusesAListingWithoutNameAddressCategoriesOrKeywords() throws Exception {
         signIn("15");
         BusinessProfileScreen s = opened();
-        click(s, R.id.editBusinessProfileIcon);
+        tap(s, R.id.editBusinessProfileIcon);
         int[] fields = {R.id.businessNameValue, R.id.businessAddrsValue, R.id.keywordValue};
         String[] refusals = {"Please enter business name.", "Please enter business Address.", "Please enter Keyword"};
         for (int i = 0; i < fields.length; i++) {
             String old = text(s, fields[i]);
-            set(s, fields[i], " ");
-            click(s, R.id.updateBusinessProfileButton);
+            type(s, fields[i], " ");
+            tap(s, R.id.updateBusinessProfileButton);
             assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
-            set(s, fields[i], old);
+            type(s, fields[i], old);
         }
         ((Spinner) s.findViewById(R.id.subCat)).setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
-        click(s, R.id.updateBusinessProfileButton);
+        tap(s, R.id.updateBusinessProfileButton);
         assertEquals("Please Select Sub Category", ShadowToast.getTextOfLatestToast());
         Spinner sub = s.findViewById(R.id.subCat);
         ((Spinner) s.findViewById(R.id.mainCat)).setSelection(0);
         waitFor(() -> sub.getCount() == 1);
-        click(s, R.id.updateBusinessProfileButton);
+        tap(s, R.id.updateBusinessProfileButton);
         assertEquals("Please Select Main Category", ShadowToast.getTextOfLatestToast());
         settle();
         Store.Listing l = backend.store.listing("15");
@@ -165,10 +151,10 @@ public class BusinessProfileTest extends AppTestBase {
         BusinessProfileScreen s = opened();
         ImageView slot1 = s.findViewById(R.id.profile1), slot3 = s.findViewById(R.id.profile3);
         waitFor(() -> size(slot1).equals("160x100"));
-        click(s, R.id.editBusinessProfileIcon);
+        tap(s, R.id.editBusinessProfileIcon);
 
         // Choose from Library asks for the storage permission; once it is granted the gallery opens.
-        click(s, R.id.profile3);
+        tap(s, R.id.profile3);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(123, shadowOf(s).getLastRequestedPermission().requestCode);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(s).getNextStartedActivity().getAction());
@@ -193,7 +179,7 @@ public class BusinessProfileTest extends AppTestBase {
         waitFor(() -> size(slot3).equals("40x40"));
 
         // Remove the seed photo of slot 1: the placeholder comes back (as in the empty slot 4).
-        click(s, R.id.profile1);
+        tap(s, R.id.profile1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         waitFor(() -> backend.store.listing("15").photo1.isEmpty());
         ImageView slot4 = s.findViewById(R.id.profile4);
@@ -206,14 +192,14 @@ public class BusinessProfileTest extends AppTestBase {
         BusinessProfileScreen s = start(BusinessProfileScreen.class);
         waitForToast("No business listed yet");
         settle();
-        click(s, R.id.editBusinessProfileIcon);
-        set(s, R.id.businessNameValue, "Neha Tuition Classes");
-        set(s, R.id.businessAddrsValue, "3 Vaishali Nagar Jaipur");
-        set(s, R.id.keywordValue, "tuition maths");
+        tap(s, R.id.editBusinessProfileIcon);
+        type(s, R.id.businessNameValue, "Neha Tuition Classes");
+        type(s, R.id.businessAddrsValue, "3 Vaishali Nagar Jaipur");
+        type(s, R.id.keywordValue, "tuition maths");
         categories(s, 12, 2, "Coaching Centre");
         pickTime(s, R.id.mOpenTime, 16, 0);
         pickTime(s, R.id.mClosetime, 19, 30);
-        click(s, R.id.updateBusinessProfileButton);
+        tap(s, R.id.updateBusinessProfileButton);
         waitForToast("Business details saved successfully");
 
         Store.Listing l = backend.store.listing("18");
@@ -230,8 +216,8 @@ public class BusinessProfileTest extends AppTestBase {
     public void facilitiesArePreCheckedChangedAndSavedOrLeftUnchanged() throws Exception {
         signIn("15");
         BusinessProfileScreen s = opened();
-        click(s, R.id.editBusinessProfileIcon);
-        click(s, R.id.addFacilitiesBtn);
+        tap(s, R.id.editBusinessProfileIcon);
+        tap(s, R.id.addFacilitiesBtn);
         AddFacilitiesScreen f = follow(s, AddFacilitiesScreen.class);
         assertTrue(s.isFinishing());
         RecyclerView list = f.findViewById(R.id.addFacilitiesList);
@@ -246,27 +232,27 @@ public class BusinessProfileTest extends AppTestBase {
 
         list.getChildAt(1).findViewById(R.id.checked_text_view).performClick();
         list.getChildAt(0).findViewById(R.id.checked_text_view).performClick();
-        click(f, R.id.addFacilitiesBtn);
+        tap(f, R.id.addFacilitiesBtn);
         Intent back = shadowOf(f).peekNextStartedActivity();
         assertEquals("1 3,6,2", back.getStringExtra("enable") + " " + back.getStringExtra("facelitiesId"));
         BusinessProfileScreen edited = selected(follow(f, BusinessProfileScreen.class));
         assertEquals("Air Conditioning,Wheelchair Access,Wifi|Sharma Clinic|General Physician", text(edited, R.id.addFacilitiesBtn)
                 + "|" + text(edited, R.id.businessNameValue) + "|" + spinner(edited, R.id.subCat));
-        click(edited, R.id.updateBusinessProfileButton);
+        tap(edited, R.id.updateBusinessProfileButton);
         waitForToast("Business details saved successfully");
         assertEquals("3,6,2", backend.store.listing("15").facilities);
         assertTrue(backend.store.listing("15").time.startsWith("09:00AM To 01:00PM,"));
 
         // Back without change; and none selected is refused.
-        click(edited, R.id.addFacilitiesBtn);
+        tap(edited, R.id.addFacilitiesBtn);
         AddFacilitiesScreen g = follow(edited, AddFacilitiesScreen.class);
         RecyclerView list2 = g.findViewById(R.id.addFacilitiesList);
         waitFor(() -> list2.getAdapter() != null && list2.getChildCount() == 6);
         for (int i : new int[]{1, 2, 5}) list2.getChildAt(i).findViewById(R.id.checked_text_view).performClick();
-        click(g, R.id.addFacilitiesBtn);
+        tap(g, R.id.addFacilitiesBtn);
         assertEquals("Please select at least one Facelities.", ShadowToast.getTextOfLatestToast());
         assertFalse(g.isFinishing());
-        click(g, R.id.backButton);
+        tap(g, R.id.backButton);
         Intent unchanged = shadowOf(g).peekNextStartedActivity();
         assertEquals("2 3,6,2", unchanged.getStringExtra("enable") + " " + unchanged.getStringExtra("facelitiesId"));
         assertEquals("Air Conditioning,Wheelchair Access,Wifi", text(follow(g, BusinessProfileScreen.class), R.id.addFacilitiesBtn));

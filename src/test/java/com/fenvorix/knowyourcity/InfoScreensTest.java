@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenvorix.knowyourcity.Activity.AboutUsScreen;
 import com.fenvorix.knowyourcity.Activity.ContactUsScreen;
@@ -27,16 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 15-17: contact us, privacy policy and terms, about. */
 public class InfoScreensTest extends AppTestBase {
 
-    /** A tap, then the main looper runs so ButterKnife takes the next tap too. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void contactUsRefusesAnEmptyEmailOrMessageThenSendsTheEnquiryAndCloses() throws Exception {
         signIn("15");
@@ -44,18 +31,18 @@ public class InfoScreensTest extends AppTestBase {
         assertEquals("Ramesh Sharma", text(screen, R.id.enterNameVal));
         EditText email = screen.findViewById(R.id.enterEmailVal);
         assertEquals("ramesh@example.com", email.getText().toString());
-        click(screen.findViewById(R.id.submitBtn));
+        tap(screen.findViewById(R.id.submitBtn));
         assertEquals("Please Enter Email && Message", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.enterMsgVal)).setText("  Please list my shop  ");
         email.setText("   ");
         ShadowToast.reset();
-        click(screen.findViewById(R.id.submitBtn));
+        tap(screen.findViewById(R.id.submitBtn));
         assertEquals("Please Enter Email && Message", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(backend.store.enquiries.isEmpty());
 
         email.setText("ramesh@example.com");
-        click(screen.findViewById(R.id.submitBtn));
+        tap(screen.findViewById(R.id.submitBtn));
         waitForToast("Thank you, we will contact you soon");
         assertTrue(screen.isFinishing());
         Store.Enquiry sent = backend.store.enquiries.get(0);
@@ -91,7 +78,7 @@ public class InfoScreensTest extends AppTestBase {
             String expected = type.equals("pp") ? "privacy-policy.html" : "terms-conditions.html";
             assertEquals(backend.siteUrl() + "pages/" + expected, shadowOf(page).getLastLoadedUrl());
             assertEquals(type.equals("pp") ? "Privacy Policy" : "Terms and Conditions", text(screen, R.id.profileName));
-            click(screen.findViewById(R.id.backButton));
+            tap(screen.findViewById(R.id.backButton));
             assertTrue(screen.isFinishing());
         }
     }
@@ -100,7 +87,7 @@ public class InfoScreensTest extends AppTestBase {
     public void aboutShowsTheVersionAndBackCloses() throws Exception {
         AboutUsScreen screen = start(AboutUsScreen.class);
         assertEquals("Version 1.0", text(screen, R.id.versionNo));
-        click(screen.findViewById(R.id.backButton));
+        tap(screen.findViewById(R.id.backButton));
         assertTrue(screen.isFinishing());
     }
 }

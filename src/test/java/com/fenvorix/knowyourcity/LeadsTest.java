@@ -42,10 +42,6 @@ public class LeadsTest extends AppTestBase {
         return String.join("|", titles);
     }
 
-    private static String text(LeadsScreen s, int id) {
-        return ((TextView) s.findViewById(id)).getText().toString();
-    }
-
     /** "views calls messages whatsapp" as the counters show them. */
     private static String counts(LeadsScreen s) {
         return text(s, R.id.viewValue) + " " + text(s, R.id.callValue) + " " + text(s, R.id.msgValue) + " "
@@ -60,7 +56,7 @@ public class LeadsTest extends AppTestBase {
     }
 
     /** Clicks a button and waits for the list the reply builds. */
-    private static void tap(LeadsScreen s, int id) throws InterruptedException {
+    private static void tapAndWaitForList(LeadsScreen s, int id) throws InterruptedException {
         ExpandableListView list = s.findViewById(R.id.expandableListView);
         ExpandableListAdapter before = list.getExpandableListAdapter();
         s.findViewById(id).performClick();
@@ -95,23 +91,23 @@ public class LeadsTest extends AppTestBase {
         assertEquals(days(0, 1, 3, 45, 75, 200), groups(list));
         assertEquals("Neha Gupta,10:10 AM,9090909090,0", list.getExpandableListAdapter().getChild(1, 0));
 
-        tap(s, R.id.oneMonth);
+        tapAndWaitForList(s, R.id.oneMonth);
         assertEquals("3 1 1 1", counts(s));
         assertEquals(days(0, 1, 3), groups(list));
-        tap(s, R.id.toMonths);
+        tapAndWaitForList(s, R.id.toMonths);
         assertEquals("4 1 1 1", counts(s));
-        tap(s, R.id.threeeMonths);
+        tapAndWaitForList(s, R.id.threeeMonths);
         assertEquals("5 1 1 1", counts(s));
         assertEquals(days(0, 1, 3, 45, 75), groups(list));
-        tap(s, R.id.oneYear);
+        tapAndWaitForList(s, R.id.oneYear);
         assertEquals("6 1 1 1", counts(s));
 
-        tap(s, R.id.call);
+        tapAndWaitForList(s, R.id.call);
         assertEquals(days(1), groups(list));
         assertEquals("Neha Gupta,10:12 AM,9090909090,0", list.getExpandableListAdapter().getChild(0, 0));
-        tap(s, R.id.msg);
+        tapAndWaitForList(s, R.id.msg);
         assertEquals(days(20), groups(list));
-        tap(s, R.id.waApp);
+        tapAndWaitForList(s, R.id.waApp);
         assertEquals(days(3), groups(list));
         assertEquals("6 1 1 1", counts(s));
 
@@ -154,7 +150,7 @@ public class LeadsTest extends AppTestBase {
         assertEquals("Date : 02-12-2018 Leads : 1|Date : 14-08-2018 Leads : 2", groups(list));
 
         // The type buttons keep the custom range.
-        tap(s, R.id.call);
+        tapAndWaitForList(s, R.id.call);
         assertEquals("Date : 14-08-2018 Leads : 1", groups(list));
 
         // Back to a preset range without leads: the list is hidden again.

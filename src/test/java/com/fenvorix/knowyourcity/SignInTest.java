@@ -14,7 +14,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import com.fenvorix.knowyourcity.Activity.LoginScreen;
 import com.fenvorix.knowyourcity.Activity.OtpScreen;
 import com.fenvorix.knowyourcity.Activity.RegisterUserOtionScreen;
 import com.fenvorix.knowyourcity.Utilities.LogoutDialog;
-import com.fenvorix.knowyourcity.Utilities.SharedPreference;
 import com.fenvorix.knowyourcity.backend.Store;
 
 import org.junit.Test;
@@ -38,20 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 2, 3, 4, 18 and 19: log in, register, forgot password, log out, forced log out. */
 public class SignInTest extends AppTestBase {
     private static final int CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-
-    private static String pref(String key) {
-        return new SharedPreference().getValue(RuntimeEnvironment.getApplication(), key);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then runs what the click posted (ButterKnife takes clicks again only after that). */
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();

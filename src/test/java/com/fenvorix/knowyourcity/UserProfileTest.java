@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.fenvorix.knowyourcity.Activity.HomeScreen;
 import com.fenvorix.knowyourcity.Activity.LoginScreen;
@@ -26,14 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 12: the user profile, its update and the change of mobile number through an OTP. */
 public class UserProfileTest extends AppTestBase {
-    private static String pref(String key) {
-        return new SharedPreference().getValue(RuntimeEnvironment.getApplication(), key);
-    }
-
-    private static String text(UserProfileScreen s, int id) {
-        return ((TextView) s.findViewById(id)).getText().toString();
-    }
-
     /** Logs in through LoginScreen; returns the screen it opened. */
     private static Intent logIn(String mobile, String password) throws Exception {
         ShadowToast.reset();
@@ -53,11 +44,6 @@ public class UserProfileTest extends AppTestBase {
         return s;
     }
 
-    private static void click(UserProfileScreen s, int id) {
-        s.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsEditsAndUpdatesTheProfile() throws Exception {
         logIn("9988776655", "amit12345");
@@ -68,7 +54,7 @@ public class UserProfileTest extends AppTestBase {
         assertFalse(s.findViewById(R.id.nameValue).isEnabled());
         assertFalse(state.isEnabled());
 
-        click(s, R.id.editProfileIcon);
+        tap(s, R.id.editProfileIcon);
         assertTrue(s.findViewById(R.id.nameValue).isEnabled());
         ((EditText) s.findViewById(R.id.nameValue)).setText("Amit K Verma");
         ((EditText) s.findViewById(R.id.whatsAppNoValue)).setText("9988776650");
@@ -77,7 +63,7 @@ public class UserProfileTest extends AppTestBase {
         settle(); // here a state selection is reported twice; the second reply preselects the stored city again
         city.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
-        click(s, R.id.updateProfileButton);
+        tap(s, R.id.updateProfileButton);
         waitFor(() -> !s.findViewById(R.id.nameValue).isEnabled());
 
         Store.User user = backend.store.user("17");
@@ -92,14 +78,14 @@ public class UserProfileTest extends AppTestBase {
     public void refusesAnEmptyNameAndNumbersThatCannotBeUsed() throws Exception {
         logIn("9988776655", "amit12345");
         UserProfileScreen s = profile();
-        click(s, R.id.editProfileIcon);
+        tap(s, R.id.editProfileIcon);
         ((EditText) s.findViewById(R.id.nameValue)).setText("  ");
-        click(s, R.id.updateProfileButton);
+        tap(s, R.id.updateProfileButton);
         assertEquals("Please enter your name.", ShadowToast.getTextOfLatestToast());
         assertEquals("Amit Verma", backend.store.user("17").username);
         assertTrue(s.findViewById(R.id.nameValue).isEnabled());
 
-        click(s, R.id.upadteMobileButton);
+        tap(s, R.id.upadteMobileButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.newMobileNo)).setText("12345");
         dialog.findViewById(R.id.sendOtpButton).performClick();
@@ -116,8 +102,8 @@ public class UserProfileTest extends AppTestBase {
     public void changesTheMobileNumberThroughAnOtp() throws Exception {
         logIn("9988776655", "amit12345");
         UserProfileScreen s = profile();
-        click(s, R.id.editProfileIcon);
-        click(s, R.id.upadteMobileButton);
+        tap(s, R.id.editProfileIcon);
+        tap(s, R.id.upadteMobileButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.newMobileNo)).setText("9000012345");
         dialog.findViewById(R.id.sendOtpButton).performClick();
