@@ -30,11 +30,11 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +82,22 @@ public class BusinessProfileTest extends AppTestBase {
     private static String size(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth()
                 + "x" + ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight() : "";
+    }
+
+    /** The gallery gives a 60x40 picture, which goes through the cropper back to the screen. */
+    private static void pickAndCrop(BusinessProfileScreen s) throws Exception {
+        Intent gallery = shadowOf(s).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
+        File file = new File(s.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(s).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        Intent cropIntent = shadowOf(s).getNextStartedActivity();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(s).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
     @Test
@@ -161,18 +177,7 @@ public class BusinessProfileTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         s.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent gallery = shadowOf(s).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
-        File file = new File(s.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(s).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-
-        Intent cropIntent = shadowOf(s).getNextStartedActivity();
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
-        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        shadowOf(s).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        pickAndCrop(s);
         waitForToast("Image uploaded successfully");
         assertTrue(backend.store.files.containsKey(backend.store.listing("15").photo3));
         // The slot shows the uploaded image: the centred 40x40 square of the picked 60x40 image.
@@ -193,6 +198,14 @@ public class BusinessProfileTest extends AppTestBase {
         waitForToast("No business listed yet");
         settle();
         tap(s, R.id.editBusinessProfileIcon);
+        // A photo before the listing is refused, and the upload's progress dialog closes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(s, R.id.profile1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        pickAndCrop(s);
+        waitForToast("Please save your business details first");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         type(s, R.id.businessNameValue, "Neha Tuition Classes");
         type(s, R.id.businessAddrsValue, "3 Vaishali Nagar Jaipur");
         type(s, R.id.keywordValue, "tuition maths");
@@ -210,9 +223,8 @@ public class BusinessProfileTest extends AppTestBase {
                 + spinner(again, R.id.subCat) + "|" + text(again, R.id.mOpenTime));
     }
 
-    /** A phone-sized screen: all six facilities of the seed fit (see the report on off-screen rows). */
+    /** Not all six facilities of the seed fit on the screen: Wheelchair Access starts off it. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void facilitiesArePreCheckedChangedAndSavedOrLeftUnchanged() throws Exception {
         signIn("15");
         BusinessProfileScreen s = opened();
@@ -221,14 +233,14 @@ public class BusinessProfileTest extends AppTestBase {
         AddFacilitiesScreen f = follow(s, AddFacilitiesScreen.class);
         assertTrue(s.isFinishing());
         RecyclerView list = f.findViewById(R.id.addFacilitiesList);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 6);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 2);
         String checked = "";
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 3; i++) {
             if (((CheckBox) list.getChildAt(i).findViewById(R.id.checked_text_view)).isChecked()) {
                 checked += ((TextView) list.getChildAt(i).findViewById(R.id.name)).getText() + ";";
             }
         }
-        assertEquals("Parking;Air Conditioning;Wheelchair Access;", checked);
+        assertEquals("Parking;Air Conditioning;", checked);
 
         list.getChildAt(1).findViewById(R.id.checked_text_view).performClick();
         list.getChildAt(0).findViewById(R.id.checked_text_view).performClick();
@@ -247,8 +259,12 @@ public class BusinessProfileTest extends AppTestBase {
         tap(edited, R.id.addFacilitiesBtn);
         AddFacilitiesScreen g = follow(edited, AddFacilitiesScreen.class);
         RecyclerView list2 = g.findViewById(R.id.addFacilitiesList);
-        waitFor(() -> list2.getAdapter() != null && list2.getChildCount() == 6);
-        for (int i : new int[]{1, 2, 5}) list2.getChildAt(i).findViewById(R.id.checked_text_view).performClick();
+        waitFor(() -> list2.getAdapter() != null && list2.getChildCount() > 2);
+        for (int i : new int[]{1, 2, 5}) {
+            list2.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list2.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.checked_text_view).performClick();
+        }
         tap(g, R.id.addFacilitiesBtn);
         assertEquals("Please select at least one Facelities.", ShadowToast.getTextOfLatestToast());
         assertFalse(g.isFinishing());

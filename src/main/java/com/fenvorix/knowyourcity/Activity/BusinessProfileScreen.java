@@ -1097,6 +1097,7 @@ public class BusinessProfileScreen extends AppCompatActivity {
                         progressdialogs.dismissDialog();
 
                     } else if (status.equals(Constants.API_RESPONSE_FAILURE)) {
+                        progressdialogs.dismissDialog();
                     }
                 } catch (Exception e) {
                     progressdialogs.dismissDialog();

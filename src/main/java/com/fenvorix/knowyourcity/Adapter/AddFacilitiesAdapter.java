@@ -48,6 +48,19 @@ public class AddFacilitiesAdapter extends RecyclerView.Adapter<AddFacilitiesAdap
         addFacilitiesAdapter=this;
         facelitiesId.clear();
         facelitiesName.clear();
+        // getFacelitiesId is a comma-separated list of ids whose rows start checked. For example,
+        // "3,7" checks the rows with id "3" and "7". Parts are not trimmed, so "3, 7" would not
+        // match id "7". Every row is pre-checked here, shown on screen or not.
+        if (AddFacilitiesScreen.getFacelitiesId != null) {
+            List<String> facelitiesIds = Arrays.asList(AddFacilitiesScreen.getFacelitiesId.split(","));
+            for (AddFacilitiesModel movie : moviesList) {
+                if (facelitiesIds.contains(movie.getId())) {
+                    facelitiesId.add(movie.getId());
+                    facelitiesName.add(movie.getName());
+                    movie.setSelected(true);
+                }
+            }
+        }
         notifyDataSetChanged();
 
     }
@@ -66,29 +79,7 @@ public class AddFacilitiesAdapter extends RecyclerView.Adapter<AddFacilitiesAdap
         holder.name.setText(movie.getName());
 
 
-        // getFacelitiesId is a comma-separated list of ids whose rows start checked. For example,
-        // "3,7" checks the rows with id "3" and "7". Parts are not trimmed, so "3, 7" would not
-        // match id "7".
-        if (AddFacilitiesScreen.getFacelitiesId != null) {
-            List<String> facelitiesIds = Arrays.asList(AddFacilitiesScreen.getFacelitiesId.split(","));
-
-            for (int i = 0; i < facelitiesIds.size(); i++) {
-                if (facelitiesIds.get(i).equalsIgnoreCase(movie.getId())) {
-                    holder.checkBox.setChecked(true);
-                    holder.checkBox.setTag(Integer.valueOf(position));
-
-                    // The contains check stops a row that is bound again after scrolling from
-                    // adding its id a second time.
-                    if (!facelitiesId.contains(movie.getId())) {
-                        facelitiesId.add(movie.getId());
-                        facelitiesName.add(movie.getName());
-                        movie.setSelected(true);
-                    }
-                }
-            }
-
-
-        }
+        holder.checkBox.setChecked(movie.isSelected());
 
         // A tap is decided by the model's selected flag, not by the checkbox state. A selected row
         // is removed by id and name, and an unselected row is added once.
