@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.fenvorix.knowyourcity.Utilities.Constants;
 import com.fenvorix.knowyourcity.Utilities.SharedPreference;
 import com.fenvorix.knowyourcity.backend.Backend;
+import com.squareup.picasso.Picasso;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +44,16 @@ public abstract class AppTestBase {
         } else {
             backend.reset();
         }
+    }
+
+    /** Picasso keeps one instance for the run, whose downloads and deliveries in flight are lost
+     * when a test ends: each test starts with a new one (left in place until then for replies to
+     * the last test that still arrive). */
+    @Before
+    public void newPicasso() throws Exception {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /** ButterKnife turns clicks back on through the main looper: a test ending right after a tap

@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -30,6 +33,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -93,7 +97,10 @@ public class BusinessProfileTest extends AppTestBase {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(s).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        crop(s);
+    }
 
+    private static void crop(BusinessProfileScreen s) {
         Intent cropIntent = shadowOf(s).getNextStartedActivity();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
@@ -189,6 +196,34 @@ public class BusinessProfileTest extends AppTestBase {
         waitFor(() -> backend.store.listing("15").photo1.isEmpty());
         ImageView slot4 = s.findViewById(R.id.profile4);
         waitFor(() -> !size(slot4).isEmpty() && size(slot1).equals(size(slot4)));
+    }
+
+    /** A camera app writes its picture through the app's FileProvider Uri; the cropper reads it back. */
+    @Test
+    public void takenPhotoIsCroppedUploadedAndShown() throws Exception {
+        signIn("17");
+        BusinessProfileScreen s = opened();
+        tap(s, R.id.editBusinessProfileIcon);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "camera";
+        shadowOf(s.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        tap(s, R.id.profile2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+        Intent camera = shadowOf(s).getNextStartedActivity();
+        Uri picture = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", picture.getScheme());
+        try (OutputStream out = s.getContentResolver().openOutputStream(picture)) {
+            Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(s).receiveResult(camera, Activity.RESULT_OK, null);
+        crop(s);
+        waitForToast("Image uploaded successfully");
+        assertTrue(backend.store.files.containsKey(backend.store.listing("17").photo2));
+        ImageView slot2 = s.findViewById(R.id.profile2);
+        waitFor(() -> size(slot2).equals("160x160"));
     }
 
     @Test
