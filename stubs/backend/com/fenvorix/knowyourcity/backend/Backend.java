@@ -82,11 +82,6 @@ public class Backend {
         }
     }
 
-    public static void main(String[] args) {
-        Backend backend = start();
-        System.out.println("Backend stand-in at " + backend.siteUrl() + " (API " + backend.apiUrl() + ")");
-    }
-
     public String siteUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

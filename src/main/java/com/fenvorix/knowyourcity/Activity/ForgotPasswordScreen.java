@@ -8,13 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
-import com.android.volley.ServerError;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.fenvorix.knowyourcity.R;
 import com.fenvorix.knowyourcity.Utilities.ApiInterface;
 import com.fenvorix.knowyourcity.Utilities.Constants;
@@ -23,8 +17,6 @@ import com.fenvorix.knowyourcity.Utilities.LogHandler;
 import com.fenvorix.knowyourcity.Utilities.Progressdialogs;
 import com.fenvorix.knowyourcity.Utilities.SharedPreference;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -126,25 +118,7 @@ public class ForgotPasswordScreen extends AppCompatActivity {
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), ForgotPasswordScreen.this);
-                String errorMessage = null;
-                if (t instanceof UnknownHostException) {
-                    errorMessage = Constants.NETWORK_CONNECTION_ERROR;
-                } else if (t instanceof ServerError) {
-                    errorMessage = Constants.SERVER_CONNECTION_ERROR;
-                } else if (t instanceof AuthFailureError) {
-                    errorMessage = Constants.AUTH_FAILURE_ERROR;
-                } else if (t instanceof ParseError) {
-                    errorMessage = Constants.PARSE_ERROR;
-                } else if (t instanceof NoConnectionError) {
-                    errorMessage = Constants.NO_CONNECTION_ERROR;
-                } else if (t instanceof SocketTimeoutException) {
-                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
-                } else if (t instanceof NetworkError) {
-                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
-                } else if (t instanceof JsonParseException) {
-                    errorMessage = Constants.SOMETHING_WRONG;
-                }
-                customToast.show(ForgotPasswordScreen.this, errorMessage);
+                customToast.show(ForgotPasswordScreen.this, LoginScreen.errorMessage(t));
             }
         });
     }

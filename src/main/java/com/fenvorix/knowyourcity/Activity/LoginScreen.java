@@ -241,8 +241,8 @@ public class LoginScreen extends AppCompatActivity {
         });
     }
 
-    // Same mapping as OtpScreen; any other failure gives null.
-    private String errorMessage(Throwable t) {
+    // Same mapping as OtpScreen, also used by ForgotPasswordScreen; any other failure gives null.
+    static String errorMessage(Throwable t) {
         if (t instanceof UnknownHostException) {
             return Constants.NETWORK_CONNECTION_ERROR;
         } else if (t instanceof ServerError) {
