@@ -1,12 +1,14 @@
 package com.fenvorix.knowyourcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,12 +21,15 @@ import com.fenvorix.knowyourcity.Activity.AllListByCategoriesScreen;
 import com.fenvorix.knowyourcity.Activity.SubCatDetailsListScreen;
 import com.fenvorix.knowyourcity.Activity.SubCatSpecificDetailsScreen;
 import com.fenvorix.knowyourcity.Activity.SubCatWiseListScreen;
+import com.fenvorix.knowyourcity.Utilities.Constants;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 6-9: categories, sub-categories, business lists and a business's details. */
 public class BrowseTest extends AppTestBase {
@@ -122,6 +127,42 @@ public class BrowseTest extends AppTestBase {
         assertEquals("Business List", title(none));
         waitForToast("No business found");
         assertNull(((RecyclerView) none.findViewById(R.id.recyclerViewList)).getAdapter());
+    }
+
+    /** Filtering re-binds the row that was still loading a business's photo to a business without
+     * one: it keeps the default picture, not the photo that arrives late. */
+    @Test
+    public void aReboundRowShowsOnlyItsOwnBusinessPicture() throws Exception {
+        backend.store.listing("16").photo1 = "";
+        SubCatDetailsListScreen all = open(SubCatDetailsListScreen.class, "type", "home", "cityId", "1");
+        RecyclerView list = all.findViewById(R.id.recyclerViewList);
+        row(list, 2, 0);
+        ((EditText) all.findViewById(R.id.search)).setText("patel");
+        ImageView picture = row(list, 1, 0).findViewById(R.id.img);
+        settle();
+        settle();
+        assertEquals(BitmapDrawable.class, picture.getDrawable().getClass());
+    }
+
+    /** A server that can't be reached: each list closes its wait dialog and says so; the search box
+     * of the categories, which have no list then, still takes text. */
+    @Test
+    public void listsCloseTheirWaitDialogWhenTheServerCannotBeReached() throws Exception {
+        backend.fault = -1;
+        Activity categories = open(AllListByCategoriesScreen.class, "name", "Categories", "cityId", "1");
+        saysItFailedAndStopsWaiting();
+        ((EditText) categories.findViewById(R.id.searchCat)).setText("car");
+        assertEquals(View.VISIBLE, categories.findViewById(R.id.crossbutoon).getVisibility());
+        open(SubCatWiseListScreen.class, "id", "1", "catName", "Doctor", "cityId", "1");
+        saysItFailedAndStopsWaiting();
+        open(SubCatDetailsListScreen.class, "type", "home", "cityId", "1");
+        saysItFailedAndStopsWaiting();
+    }
+
+    private static void saysItFailedAndStopsWaiting() throws InterruptedException {
+        waitForToast(Constants.SOMETHING_WRONG);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
     }
 
     @Test

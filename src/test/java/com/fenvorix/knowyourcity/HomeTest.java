@@ -44,7 +44,9 @@ import com.fenvorix.knowyourcity.Utilities.SharedPreference;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -217,5 +219,26 @@ public class HomeTest extends AppTestBase {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    /** Home and a business's details each scroll their banners on a timer thread, which stops when
+     * the screen is closed. */
+    @Test
+    public void closedScreensStopTheirBannerTimers() throws Exception {
+        signIn("18");
+        long before = timers();
+        ActivityController<HomeScreen> home = Robolectric.buildActivity(HomeScreen.class).setup();
+        ActivityController<SubCatSpecificDetailsScreen> details = Robolectric.buildActivity(SubCatSpecificDetailsScreen.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubCatSpecificDetailsScreen.class)
+                        .putExtra("businessOwnerId", "15")).setup();
+        assertEquals(before + 2, timers());
+        settle();
+        home.pause().stop().destroy();
+        details.pause().stop().destroy();
+        waitFor(() -> timers() == before);
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvorix.knowyourcity;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import com.fenvorix.knowyourcity.Activity.SplashScreen;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the splash screen opens the log-in screen, or the home screen for a stored user. */
 public class LaunchTest extends AppTestBase {
@@ -32,5 +35,19 @@ public class LaunchTest extends AppTestBase {
     public void withStoredUserOpensHome() throws Exception {
         signIn("15");
         follow(afterSplash(), HomeScreen.class);
+    }
+
+    @Test
+    public void leavingBeforeTheDelayOpensNothingUntilTheSplashIsBack() throws Exception {
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        splash.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        splash.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        follow(splash.get(), LoginScreen.class);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -24,7 +24,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -164,8 +163,8 @@ public class LeadsTest extends AppTestBase {
         ExpandableListView list = s.findViewById(R.id.expandableListView);
         waitFor(() -> list.getExpandableListAdapter() != null);
         List<String> titles = Arrays.asList(groups(list).split("\\|"));
-        assertEquals(new HashSet<>(Arrays.asList("Date : 14-08-2018 Leads : 2", "Date : 02-12-2018 Leads : 1",
-                "Date : 21-03-2019 Leads : 1")), new HashSet<>(titles));
+        assertEquals(Arrays.asList("Date : 21-03-2019 Leads : 1", "Date : 02-12-2018 Leads : 1",
+                "Date : 14-08-2018 Leads : 2"), titles);
         ExpandableListAdapter a = list.getExpandableListAdapter();
         int aug = titles.indexOf("Date : 14-08-2018 Leads : 2");
         assertEquals(2, a.getChildrenCount(aug));

@@ -24,6 +24,7 @@ import com.fenvorix.knowyourcity.Activity.HomeScreen;
 import com.fenvorix.knowyourcity.Activity.LoginScreen;
 import com.fenvorix.knowyourcity.Activity.OtpScreen;
 import com.fenvorix.knowyourcity.Activity.RegisterUserOtionScreen;
+import com.fenvorix.knowyourcity.Utilities.Constants;
 import com.fenvorix.knowyourcity.Utilities.LogoutDialog;
 import com.fenvorix.knowyourcity.backend.Store;
 
@@ -304,6 +305,25 @@ public class SignInTest extends AppTestBase {
         assertEquals("device-token-16", backend.store.user("16").deviceToken);
         assertOpenedAlone(home, LoginScreen.class);
         assertNull(pref("userid"));
+    }
+
+    /** A server error, then a dropped connection: the user stays signed in and is told. */
+    @Test
+    public void logoutApiFailureKeepsTheUserAndSaysSo() throws Exception {
+        signIn("15");
+        HomeScreen home = start(HomeScreen.class);
+        settle();
+        for (int fault : new int[]{500, -1}) {
+            backend.fault = fault;
+            ShadowToast.reset();
+            LogoutDialog logout = new LogoutDialog();
+            logout.ShowDialog(home);
+            logout.LogoutApi(home);
+            waitForToast(Constants.SOMETHING_WRONG);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(home.isFinishing());
+            assertEquals("15", pref("userid"));
+        }
     }
 
     @Test

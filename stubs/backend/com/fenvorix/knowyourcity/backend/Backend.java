@@ -39,6 +39,9 @@ public class Backend {
 
     /** Everything the server knows; tests may read it (users, listings, leads, enquiries, files). */
     public Store store;
+    /** How every API call fails, for tests: 0 not at all, an HTTP status (500) answers with that
+     * error and no JSON, -1 drops the connection unanswered. reset() puts it back to 0. */
+    public volatile int fault;
     private final HttpServer server;
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Random random = new Random();
@@ -79,6 +82,7 @@ public class Backend {
         synchronized (this) {
             store = fresh;
             otps.clear();
+            fault = 0;
         }
     }
 
@@ -105,6 +109,13 @@ public class Backend {
         String name = ex.getRequestURI().getPath().substring("/Api/".length());
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (fault < 0) {
+            ex.close();
+            return;
+        } else if (fault > 0) {
+            send(ex, fault, "text/plain", "failed".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, byte[]> parts = new HashMap<>();
         Map<String, String> p = new HashMap<>();
         if (type != null && type.startsWith("multipart/form-data")) {
@@ -536,11 +547,10 @@ public class Backend {
         return true;
     }
 
-    /** "2019-7-3" or "19-07-03" (read as 2019). */
+    /** "2019-7-3" or "2019-07-03". */
     private static LocalDate date(String text) {
         String[] f = text.split("-");
-        int year = Integer.parseInt(f[0]);
-        return LocalDate.of(year < 100 ? 2000 + year : year, Integer.parseInt(f[1]), Integer.parseInt(f[2]));
+        return LocalDate.of(Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]));
     }
 
     private JsonObject leads(String ownerId, String fromDate, String toDate, String connType) {

@@ -189,8 +189,8 @@ public class AddFacilitiesScreen extends AppCompatActivity {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), AddFacilitiesScreen.this);
                 String message;
-                // Checked top to bottom, first match wins. Any other throwable leaves message
-                // null, and it is still passed to the toast.
+                // Checked top to bottom, first match wins. Any other throwable gets the generic
+                // message.
                 if (t instanceof UnknownHostException)
                     message = Constants.NETWORK_CONNECTION_ERROR;
                 else if (t instanceof ServerError)
@@ -208,7 +208,7 @@ public class AddFacilitiesScreen extends AppCompatActivity {
                 else if (t instanceof JsonParseException)
                     message = Constants.SOMETHING_WRONG;
                 else
-                    message = null;
+                    message = Constants.SOMETHING_WRONG;
                 customToast.show(AddFacilitiesScreen.this, message);
             }
         });

@@ -113,8 +113,10 @@ public class AllListByCategoriesScreen extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Requires the adapter, which is set only after a successful response.
-                allListByCategoriesAdapter.getFilter().filter(s);
+                // The adapter is set only after a successful response, so text typed before then
+                // filters nothing.
+                if (allListByCategoriesAdapter != null)
+                    allListByCategoriesAdapter.getFilter().filter(s);
                 // The clear button is shown only while the box has text.
                 if (!searchCat.getText().toString().equals(""))
                     crossbutoon.setVisibility(View.VISIBLE);
@@ -155,7 +157,7 @@ public class AllListByCategoriesScreen extends AppCompatActivity {
                     if (status.equals(Constants.API_RESPONSE_SUCCESS)) {
                         JSONArray data = jsonObject.getJSONArray("data");
                         // Each item needs all four keys. A missing key throws and stops the loop,
-                        // and the catch below shows no message.
+                        // and the catch below shows the generic message.
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject getData = data.getJSONObject(i);
                             String id = getData.getString("id");
@@ -173,6 +175,7 @@ public class AllListByCategoriesScreen extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customToast.show(getApplicationContext(), Constants.SOMETHING_WRONG);
                 }
             }
 
@@ -198,8 +201,7 @@ public class AllListByCategoriesScreen extends AppCompatActivity {
                 else if (t instanceof JsonParseException)
                     message = Constants.SOMETHING_WRONG;
                 else
-                    message = null;
-                // Any other throwable leaves message null, and it is still passed to the toast.
+                    message = Constants.SOMETHING_WRONG;
                 customToast.show(AllListByCategoriesScreen.this, message);
             }
         });

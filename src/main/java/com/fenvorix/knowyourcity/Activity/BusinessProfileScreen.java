@@ -428,11 +428,8 @@ public class BusinessProfileScreen extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
-                    // imgUrl is read before the status check, so a reply without it goes straight
-                    // to the catch, even when the status is a failure.
-                    imgUrl = jsonObject.getString("imgUrl");
-
                     if (status.equals(Constants.API_RESPONSE_SUCCESS)) {
+                        imgUrl = jsonObject.getString("imgUrl");
                         JSONObject jsonObjectData = jsonObject.getJSONObject("data");
                         String firmName = jsonObjectData.getString("firmName");
                         String firmAddress = jsonObjectData.getString("firmAddress");
@@ -565,12 +562,12 @@ public class BusinessProfileScreen extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Only throwables matching one of these types get a message. Any other type leaves
-                // errorMsg null, and that null is passed to the toast unchanged.
+                // Throwables matching one of these types get their own message. Any other type
+                // keeps the generic one.
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(),
                         BusinessProfileScreen.this);
-                String errorMsg = null;
+                String errorMsg = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMsg = Constants.NETWORK_CONNECTION_ERROR;
 
@@ -608,8 +605,8 @@ public class BusinessProfileScreen extends AppCompatActivity {
                             jsonObject = new JSONObject(response);
                             String status = jsonObject.getString("status");
                             String message = jsonObject.getString("message");
-                            JSONArray jsonArray = jsonObject.getJSONArray("data");
                             if (status.equals(Constants.API_RESPONSE_SUCCESS)) {
+                                JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 for (int a = 0; a < jsonArray.length(); a++) {
                                     final JSONObject jobje = jsonArray.getJSONObject(a);
                                     String mainCatId = jobje.getString("id");
@@ -630,6 +627,7 @@ public class BusinessProfileScreen extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            customToast.show(getApplicationContext(), Constants.SOMETHING_WRONG);
                         }
                     }
                 },
@@ -746,6 +744,7 @@ public class BusinessProfileScreen extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            customToast.show(getApplicationContext(), Constants.SOMETHING_WRONG);
                         }
                     }
                 },
@@ -935,9 +934,19 @@ public class BusinessProfileScreen extends AppCompatActivity {
                     public void onResponse(String response) {
 
                         LogHandler.logH_PrintResponseTrace(Log.INFO, response, BusinessProfileScreen.this);
-                        // The placeholder is restored on any HTTP-level success. The response body
-                        // is only logged and is never checked for a status.
-                        if(photoId.equalsIgnoreCase("1")) {
+                        // The placeholder is restored only when the server reports success;
+                        // otherwise its message is shown.
+                        String status = "", message = Constants.SOMETHING_WRONG;
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            status = jsonObject.getString("status");
+                            message = jsonObject.getString("message");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (!status.equals(Constants.API_RESPONSE_SUCCESS)) {
+                            customToast.show(getApplicationContext(), message);
+                        } else if(photoId.equalsIgnoreCase("1")) {
                             Glide.with(BusinessProfileScreen.this).load(R.drawable.profile_pic).apply(bitmapTransform(new CropCircleTransformation())).into(profile1);
                         }else if(photoId.equalsIgnoreCase("2")){
                             Glide.with(BusinessProfileScreen.this).load(R.drawable.profile_pic).apply(bitmapTransform(new CropCircleTransformation())).into(profile2);
@@ -1112,7 +1121,7 @@ public class BusinessProfileScreen extends AppCompatActivity {
 
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(), BusinessProfileScreen.this);
-                String errorMsg = null;
+                String errorMsg = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMsg = Constants.NETWORK_CONNECTION_ERROR;
 
@@ -1958,7 +1967,7 @@ public class BusinessProfileScreen extends AppCompatActivity {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(),
                         BusinessProfileScreen.this);
-                String errorMsg = null;
+                String errorMsg = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMsg = Constants.NETWORK_CONNECTION_ERROR;
 

@@ -158,7 +158,7 @@ public class ContactUsScreen extends AppCompatActivity {
                     LogHandler.logH_PrintResponseTrace(4, response.body().toString(), ContactUsScreen.this);
 
                     // A null body or a missing "status" or "message" key throws here; the catch
-                    // closes the dialog and no toast is shown.
+                    // closes the dialog and shows the generic message.
                     JSONObject json = new JSONObject(response.body().toString());
                     String status = json.getString("status");
                     String message = json.getString("message");
@@ -173,6 +173,7 @@ public class ContactUsScreen extends AppCompatActivity {
                 } catch (Exception localException) {
                     localException.printStackTrace();
                     progressdialogs.dismissDialog();
+                    customToast.show(getApplicationContext(), Constants.SOMETHING_WRONG);
                 }
             }
 
@@ -181,7 +182,7 @@ public class ContactUsScreen extends AppCompatActivity {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), ContactUsScreen.this);
 
-                String message = null;
+                String message = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     message = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
@@ -200,8 +201,7 @@ public class ContactUsScreen extends AppCompatActivity {
                 } else if (t instanceof JsonParseException) {
                     message = Constants.SOMETHING_WRONG;
                 } else {
-                    // A failure of any other type leaves the message null.
-                    message = null;
+                    message = Constants.SOMETHING_WRONG;
                 }
                 customToast.show(ContactUsScreen.this, message);
 

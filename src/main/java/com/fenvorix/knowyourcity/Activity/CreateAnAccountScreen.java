@@ -273,6 +273,7 @@ public class CreateAnAccountScreen extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
+                            customToast.show(CreateAnAccountScreen.this.getApplicationContext(), Constants.SOMETHING_WRONG);
                         }
 
                     }
@@ -338,9 +339,8 @@ public class CreateAnAccountScreen extends AppCompatActivity {
                             String statusResponse = jsonObject.getString("status");
                             String messageResponse = jsonObject.getString("message");
 
-                            JSONArray jsonObjData = jsonObject.getJSONArray("data");
-
                             if (statusResponse.equals(Constants.API_RESPONSE_SUCCESS)) {
+                                JSONArray jsonObjData = jsonObject.getJSONArray("data");
                                 for (int i=0; i < jsonObjData.length(); i++) {
                                     JSONObject jsonObj = jsonObjData.getJSONObject(i);
 
@@ -357,6 +357,7 @@ public class CreateAnAccountScreen extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            customToast.show(CreateAnAccountScreen.this.getApplicationContext(), Constants.SOMETHING_WRONG);
 
                         }
                     }
@@ -415,9 +416,8 @@ public class CreateAnAccountScreen extends AppCompatActivity {
                             String statusResponse = jsonObject.getString("status");
                             String messageResponse = jsonObject.getString("message");
 
-                            JSONArray jsonObjData = jsonObject.getJSONArray("data");
-
                             if (statusResponse.equals(Constants.API_RESPONSE_SUCCESS)) {
+                                JSONArray jsonObjData = jsonObject.getJSONArray("data");
                                 for (int i=0; i < jsonObjData.length(); i++) {
                                     JSONObject jsonObj = jsonObjData.getJSONObject(i);
 
@@ -434,6 +434,7 @@ public class CreateAnAccountScreen extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            customToast.show(CreateAnAccountScreen.this.getApplicationContext(), Constants.SOMETHING_WRONG);
 
                         }
                     }

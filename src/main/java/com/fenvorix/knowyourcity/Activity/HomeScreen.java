@@ -274,10 +274,9 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
         final Runnable Update = new Runnable() {
             public void run() {
                 // currentPage holds the next page to show. The post-increment shows it and then
-                // advances it, so the pages cycle 0, 1, …, 7, 0, … and a reset happens only after
-                // page 7 has been shown. The wrap point is fixed at 8 and does not depend on how
-                // many banners were loaded.
-                if (currentPage == 8) {
+                // advances it, so the pages cycle through the loaded banners and a reset happens
+                // only after the last one has been shown.
+                if (adList.getAdapter() == null || currentPage >= adList.getAdapter().getCount()) {
                     currentPage = 0;
                 }
                 adList.setCurrentItem(currentPage++, true);
@@ -318,7 +317,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
 
                     LogHandler.logH_PrintResponseTrace(4, response.body().toString(), HomeScreen.this);
                     // Retrofit gives a null body() for a non-2xx reply. The NullPointerException
-                    // that follows lands in the catch below and is only printed, with no toast.
+                    // that follows lands in the catch below, which shows the generic message.
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
@@ -348,6 +347,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    customToast.show(getApplicationContext(), SOMETHING_WRONG);
 
                 }
             }
@@ -355,9 +355,9 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), HomeScreen.this);
-                String errorMessage = null;
+                String errorMessage = SOMETHING_WRONG;
                 // Each known throwable type is mapped to a message constant. Any other throwable
-                // leaves errorMessage null, and that null is still passed to customToast.show.
+                // keeps the generic message.
                 if (t instanceof UnknownHostException) {
                     errorMessage = NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
@@ -402,13 +402,8 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
-                    // imgUrl is read before the status check. If a reply has no "imgUrl" key,
-                    // getString throws and control goes straight to the catch, even when the
-                    // status is the failure value. In that case no toast is shown and bannerLyt
-                    // keeps its previous visibility.
-                    imgUrl = jsonObject.getString("imgUrl");
-
                     if (status.equals(API_RESPONSE_SUCCESS)) {
+                        imgUrl = jsonObject.getString("imgUrl");
                         JSONArray body = jsonObject.getJSONArray("data");
                         for (int i = 0; i < body.length(); i++) {
                             JSONObject jsonObject2 = body.getJSONObject(i);
@@ -433,6 +428,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
                 } catch (Exception ex) {
                     progressdialogs.dismissDialog();
                     ex.printStackTrace();
+                    customToast.show(getApplicationContext(), SOMETHING_WRONG);
                 }
             }
 
@@ -440,7 +436,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), HomeScreen.this);
-                String errorMessage = null;
+                String errorMessage = SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMessage = NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
@@ -520,6 +516,12 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -621,6 +623,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     progressdialogs.dismissDialog();
+                    customToast.show(getApplicationContext(), SOMETHING_WRONG);
                 }
             }
 
@@ -628,7 +631,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), HomeScreen.this);
-                String errorMessage = null;
+                String errorMessage = SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMessage = NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {

@@ -206,7 +206,8 @@ public class LeadsScreen extends AppCompatActivity {
 
                     // The Gson body is turned back into text and parsed again with org.json. For
                     // an unsuccessful HTTP response Retrofit's body() is null. The resulting
-                    // NullPointerException lands in the catch, which only dismisses the dialog.
+                    // NullPointerException lands in the catch, which dismisses the dialog and shows
+                    // the generic message.
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String status = jsonObject.getString("status");
                     // The value is not used, but getString throws if "message" is missing. That
@@ -281,6 +282,7 @@ public class LeadsScreen extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     progressdialogs.dismissDialog();
+                    customToast.show(getApplicationContext(), Constants.SOMETHING_WRONG);
                 }
 
             }
@@ -289,9 +291,9 @@ public class LeadsScreen extends AppCompatActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), LeadsScreen.this);
-                // Stays null when the throwable matches none of the types below, so the toast is
-                // shown with null. NetworkError gets the same message as a timeout.
-                String volleyError = null;
+                // Keeps the generic message when the throwable matches none of the types below.
+                // NetworkError gets the same message as a timeout.
+                String volleyError = Constants.SOMETHING_WRONG;
                 {
                     if (t instanceof UnknownHostException) {
                         volleyError = Constants.NETWORK_CONNECTION_ERROR;
@@ -381,10 +383,9 @@ public class LeadsScreen extends AppCompatActivity {
                         c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                        // The custom range is sent as a two-digit year with zero-padded month and
-                        // day. This differs from the preset ranges, which use a four-digit year
-                        // and no padding.
-                        SimpleDateFormat inputPattern = new SimpleDateFormat("yy-MM-dd", Locale.US);
+                        // The custom range is sent with a four-digit year, like the preset ranges,
+                        // and a zero-padded month and day.
+                        SimpleDateFormat inputPattern = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         fromDate = inputPattern.format(c.getTime());
                         // The label shows day-month-year, while the field keeps the request
                         // format.
@@ -416,7 +417,7 @@ public class LeadsScreen extends AppCompatActivity {
                         c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                        SimpleDateFormat inputPattern = new SimpleDateFormat("yy-MM-dd", Locale.US);
+                        SimpleDateFormat inputPattern = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         toDate = inputPattern.format(c.getTime());
                         todate_txtview.setText(sdf.format(c.getTime()));
 

@@ -260,6 +260,6 @@ public class LoginScreen extends AppCompatActivity {
         } else if (t instanceof JsonParseException) {
             return Constants.SOMETHING_WRONG;
         }
-        return null;
+        return Constants.SOMETHING_WRONG;
     }
 }

@@ -17,6 +17,7 @@ import com.fenvorix.knowyourcity.Adapter.CustomExpandableListAdapter;
 import com.fenvorix.knowyourcity.R;
 import com.fenvorix.knowyourcity.Utilities.ApiInterface;
 import com.fenvorix.knowyourcity.Utilities.Constants;
+import com.fenvorix.knowyourcity.Utilities.CustomToast;
 import com.fenvorix.knowyourcity.Utilities.LogHandler;
 import com.fenvorix.knowyourcity.Utilities.SharedPreference;
 
@@ -24,6 +25,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -46,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
      * after each day, so no two groups share one.
      */
     List<String> userName = new ArrayList<>();
-    HashMap<String, List<String>> expandableListDetail = new HashMap<>();
+    HashMap<String, List<String>> expandableListDetail = new LinkedHashMap<>();
     ExpandableListAdapter expandableListAdapter;
     ExpandableListView expandableListView;
 
@@ -83,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 try {
                     // Retrofit gives a null body for a non-2xx reply, so this line throws and the
-                    // catch below only prints the trace.
+                    // catch below shows the generic message.
                     LogHandler.logH_PrintResponseTrace(4, response.body().toString(), MainActivity.this);
                     JSONObject object = new JSONObject(response.body().toString());
                     String status = object.getString("status");
@@ -117,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
                             // append the next day's rows to this group.
                             userName = new ArrayList<>();
                         }
-                        // Group order follows HashMap iteration, not the order of "data".
+                        // Groups keep the order of "data".
                         expandableListTitle = new ArrayList<>(expandableListDetail.keySet());
                         expandableListAdapter = new CustomExpandableListAdapter(MainActivity.this, expandableListTitle, expandableListDetail);
                         expandableListView.setAdapter(expandableListAdapter);
@@ -125,13 +127,14 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new CustomToast().show(MainActivity.this, Constants.SOMETHING_WRONG);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable error) {
                 LogHandler.logH_PrintErrorTrace(4, error.toString(), MainActivity.this);
-                String errorMessage;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (error instanceof UnknownHostException) {
                     errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (error instanceof ServerError) {
@@ -149,6 +152,7 @@ public class MainActivity extends AppCompatActivity {
                 } else if (error instanceof JsonParseException) {
                     errorMessage = Constants.SOMETHING_WRONG;
                 }
+                new CustomToast().show(MainActivity.this, errorMessage);
             }
         });
     }

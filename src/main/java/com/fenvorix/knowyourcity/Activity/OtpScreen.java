@@ -204,10 +204,10 @@ public class OtpScreen extends AppCompatActivity {
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), OtpScreen.this);
-                String errorMessage = null;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 // The first match wins. Volley's NoConnectionError extends NetworkError, so it is
                 // tested earlier to keep its own message. NetworkError shares the timeout message.
-                // For any other Throwable, errorMessage stays null.
+                // Any other Throwable keeps the generic message.
                 if (t instanceof UnknownHostException) {
                     errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
@@ -280,7 +280,7 @@ public class OtpScreen extends AppCompatActivity {
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), OtpScreen.this);
-                String errorMessage = null;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 // Same ordering as in verifyOTP. JsonParseException maps to the generic message.
                 if (t instanceof UnknownHostException) {
                     errorMessage = Constants.NETWORK_CONNECTION_ERROR;
@@ -392,7 +392,7 @@ public class OtpScreen extends AppCompatActivity {
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), OtpScreen.this);
-                String errorMessage = null;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
@@ -450,7 +450,7 @@ public class OtpScreen extends AppCompatActivity {
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), OtpScreen.this);
-                String errorMessage = null;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {

@@ -151,6 +151,7 @@ public class PrivacyPolicyScreen extends AppCompatActivity{
                 } catch (Exception e) {
                     e.printStackTrace();
                     progressdialogs.dismissDialog();
+                    customToast.show(getApplicationContext(), Constants.SOMETHING_WRONG);
                 }
             }
 
@@ -159,9 +160,8 @@ public class PrivacyPolicyScreen extends AppCompatActivity{
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), PrivacyPolicyScreen.this);
 
-                // errorMessage stays null when the throwable matches none of the listed types, and
-                // the toast below is then shown with that null.
-                String errorMessage = null;
+                // A throwable that matches none of the listed types keeps the generic message.
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {

@@ -16,6 +16,7 @@ public class SplashScreen extends AppCompatActivity{
      */
     private static int SPLASH_TIME_OUT = 3000;
     CustomToast customToast;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,8 +30,8 @@ public class SplashScreen extends AppCompatActivity{
     protected void onResume() {
         super.onResume();
        // The runnable is posted on each resume, so the delay is counted from the moment the screen
-       // last came to the front.
-       new Handler().postDelayed(new Runnable() {
+       // last came to the front; onPause drops it.
+       handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A stored, non-empty "userid" counts as logged in and leads to HomeScreen. A null
@@ -52,5 +53,11 @@ public class SplashScreen extends AppCompatActivity{
                 }
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 }

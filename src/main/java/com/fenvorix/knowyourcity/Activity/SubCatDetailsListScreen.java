@@ -187,11 +187,8 @@ public class SubCatDetailsListScreen extends AppCompatActivity{
 
                         String status = jsonRootObject.getString("status");
                         String message = jsonRootObject.getString("message");
-                        // "imgUrl" is read before the status check, so a response without it
-                        // throws even when it reports failure.
-                        imgUrl = jsonRootObject.getString("imgUrl");
-
                         if (status.equals(Constants.API_RESPONSE_SUCCESS)) {
+                            imgUrl = jsonRootObject.getString("imgUrl");
                             //Storing the Array of JSON String to our JSON Array
                             JSONArray jsonArray = jsonRootObject.getJSONArray("data");
 
@@ -228,9 +225,10 @@ public class SubCatDetailsListScreen extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), SubCatDetailsListScreen.this);
 
-                String errorMessage = null;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {

@@ -170,9 +170,9 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
         // here on the main thread, because views must be touched on the UI thread.
         final Runnable update = new Runnable() {
             public void run() {
-                // The counter moves the pager to pages 0 through 7 and then wraps. Post-increment
-                // sets the current value first, so the sequence is 0,1,…,7,0.
-                if (currentPage == 8) {
+                // The counter moves the pager through the loaded photos and then wraps.
+                // Post-increment sets the current value first, so the sequence is 0,1,…,last,0.
+                if (adList.getAdapter() == null || currentPage >= adList.getAdapter().getCount()) {
                     currentPage = 0;
                 }
                 adList.setCurrentItem(currentPage++, true);
@@ -207,17 +207,15 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 subCatSpecificDetailsBannerModelList.clear();
                 // Dismissed before parsing, so the dialog closes even if body() is null or a key
-                // is missing. The catch below swallows those exceptions.
+                // is missing. The catch below shows the generic message for those exceptions.
                 progressdialogs.dismissDialog();
                 try {
                     LogHandler.logH_PrintResponseTrace(4, response.body().toString(), SubCatSpecificDetailsScreen.this);
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
-                    // Read before the status check. A response without imgUrl throws here and
-                    // nothing below runs.
-                    imgUrl = jsonObject.getString("imgUrl");
                     if (status.equals(Constants.API_RESPONSE_SUCCESS)) {
+                        imgUrl = jsonObject.getString("imgUrl");
                         JSONObject data = jsonObject.getJSONObject("data");
                         firmName = data.getString("firmName");
                         firmAddress = data.getString("firmAddress");
@@ -318,6 +316,7 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    customToast.show(getApplicationContext(), Constants.SOMETHING_WRONG);
                 }
             }
 
@@ -325,7 +324,7 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), SubCatSpecificDetailsScreen.this);
-                String str = null;
+                String str = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     str = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
@@ -475,6 +474,12 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Sends a lead of leadConnType ("2" call, "3" message, "4" WhatsApp) for this business, then
      * opens the matching app. On a failure status, a thrown exception, or a network error, nothing
@@ -539,13 +544,14 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     progressdialogs.dismissDialog();
+                    customToast.show(getApplicationContext(), Constants.SOMETHING_WRONG);
                 }
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), SubCatSpecificDetailsScreen.this);
-                String str = null;
+                String str = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     str = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {

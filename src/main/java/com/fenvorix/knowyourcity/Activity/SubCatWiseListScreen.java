@@ -226,16 +226,18 @@ public class SubCatWiseListScreen extends AppCompatActivity {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    customToast.show(getApplicationContext(), Constants.SOMETHING_WRONG);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), SubCatWiseListScreen.this);
 
-                // Stays null for throwable types not listed below.
-                String message = null;
+                // Throwable types not listed below keep the generic message.
+                String message = Constants.SOMETHING_WRONG;
 
                 // The first match wins. NoConnectionError is a subclass of NetworkError in Volley,
                 // so it must be tested before NetworkError to get its own message.

@@ -289,10 +289,10 @@ public class UserProfileScreen extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Maps the failure type to a message; the first matching branch wins and an
-                // unmatched type leaves s null.
+                // unmatched type keeps the generic message.
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(), UserProfileScreen.this);
 
-                String s = null;
+                String s = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     s = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
@@ -446,7 +446,7 @@ public class UserProfileScreen extends AppCompatActivity {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(), UserProfileScreen.this);
 
-                String s = null;
+                String s = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     s = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
@@ -630,7 +630,7 @@ public class UserProfileScreen extends AppCompatActivity {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(), UserProfileScreen.this);
 
-                String s = null;
+                String s = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     s = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
@@ -754,7 +754,7 @@ public class UserProfileScreen extends AppCompatActivity {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(), UserProfileScreen.this);
 
-                String s = null;
+                String s = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     s = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {

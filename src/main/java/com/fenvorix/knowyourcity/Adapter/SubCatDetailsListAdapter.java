@@ -88,15 +88,18 @@ public class SubCatDetailsListAdapter extends RecyclerView.Adapter<SubCatDetails
 
 
         // A null or empty photo shows the default picture through Glide. Otherwise the URL is
-        // SubCatDetailsListScreen.imgUrl followed by the photo file name.
+        // SubCatDetailsListScreen.imgUrl followed by the photo file name. A recycled row may still
+        // wait for the other library's load, which is cancelled first.
         if (movie.getPhoto() != null && !movie.getPhoto().isEmpty()) {
             if (!movie.getPhoto().isEmpty()) {
+                Glide.with(mContext).clear(holder.img);
                 Picasso.with(mContext)
                         .load(SubCatDetailsListScreen.imgUrl + movie.getPhoto())
                         .into(holder.img);
             }
         } else {
             // No photo: show the default profile picture cropped to a circle
+            Picasso.with(mContext).cancelRequest(holder.img);
             Glide.with(mContext).load(R.drawable.profile_pic)
                     .apply(RequestOptions.bitmapTransform(new CropCircleTransformation()))
                     .into(holder.img);

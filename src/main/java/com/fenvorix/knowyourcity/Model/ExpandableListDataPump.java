@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.fenvorix.knowyourcity.Utilities.ApiInterface;
 import com.fenvorix.knowyourcity.Utilities.Constants;
+import com.fenvorix.knowyourcity.Utilities.CustomToast;
 import com.fenvorix.knowyourcity.Utilities.SharedPreference;
 
 import java.net.SocketTimeoutException;
@@ -91,7 +92,8 @@ public class ExpandableListDataPump {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
                     // body() is null for a non-2xx response. The resulting exception, and any
-                    // missing-key JSONException below, lands in the catch.
+                    // missing-key JSONException below, lands in the catch, which shows the generic
+                    // message.
                     JSONObject jsonObject = new JSONObject(response.body().toString());
 
                     String status = jsonObject.getString("status");
@@ -108,14 +110,15 @@ public class ExpandableListDataPump {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new CustomToast().show(context, Constants.SOMETHING_WRONG);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                String message;
-                // The first matching type picks the message. A throwable of any other type leaves
-                // message unassigned.
+                String message = Constants.SOMETHING_WRONG;
+                // The first matching type picks the message. A throwable of any other type keeps
+                // the generic one.
                 if (t instanceof UnknownHostException)
                     message = Constants.NETWORK_CONNECTION_ERROR;
                 else if (t instanceof ServerError)
@@ -132,6 +135,7 @@ public class ExpandableListDataPump {
                     message = Constants.CONNECTION_TIMEOUT_ERROR;
                 else if (t instanceof JsonParseException)
                     message = Constants.SOMETHING_WRONG;
+                new CustomToast().show(context, message);
             }
         });
     }

@@ -12,9 +12,9 @@ public class LogHandler {
 
     public static void logH_PrintResponseTrace(int flag, String responseString,
                                                Context context) {
-        // The static field is overwritten on every call, so it holds the context of the last
-        // caller.
-        mContext = context;
+        // The static field is overwritten on every call, so it holds the application context of
+        // the last caller (never an Activity, which it would keep alive).
+        mContext = context.getApplicationContext();
 
         if (flag <= Constants.LogThreshold)
         {
@@ -25,7 +25,7 @@ public class LogHandler {
 
     public static void logH_PrintBodyTrace(int flag, String responseString,
                                            Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
 
         if (flag <= Constants.LogThreshold) {
             Log.d("body----", responseString);
@@ -34,7 +34,7 @@ public class LogHandler {
 
     public static void logH_PrintErrorTrace(int flag, String error,
                                             Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
 
         if (flag <= Constants.LogThreshold) {
             Log.d("Error.Response----", error);

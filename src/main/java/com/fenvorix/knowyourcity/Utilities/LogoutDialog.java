@@ -132,6 +132,8 @@ public class LogoutDialog {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressdialogs.dismissDialog();
+                    customToast.show(context, Constants.SOMETHING_WRONG);
                 }
 
             }
@@ -140,9 +142,9 @@ public class LogoutDialog {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(4, t.toString(), context);
-                // The first matching type picks the message; if none matches, jo is still null
-                // when shown.
-                String jo = null;
+                // The first matching type picks the message; if none matches, jo keeps the
+                // generic one.
+                String jo = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     jo = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
