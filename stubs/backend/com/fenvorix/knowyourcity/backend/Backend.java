@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 
@@ -59,6 +60,9 @@ public class Backend {
             backend.server.createContext("/Api/", backend::api);
             backend.server.createContext("/uploads/", backend::upload);
             backend.server.createContext("/pages/", backend::page);
+            // Each exchange on its own thread, and no connection kept for the next request: a
+            // slow or dropped client holds up no other reply.
+            backend.server.setExecutor(Executors.newCachedThreadPool());
             backend.server.start();
             return backend;
         } catch (Exception e) {
@@ -144,7 +148,10 @@ public class Backend {
 
     private void upload(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/uploads/".length());
-        byte[] bytes = store.files.get(name);
+        byte[] bytes;
+        synchronized (this) {
+            bytes = store.files.get(name);
+        }
         if (bytes == null) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
@@ -169,6 +176,7 @@ public class Backend {
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
