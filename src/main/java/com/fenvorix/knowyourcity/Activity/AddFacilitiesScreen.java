@@ -139,7 +139,7 @@ public class AddFacilitiesScreen extends AppCompatActivity {
         // Sends an empty body, so the stored token is the only input.
         final HashMap<String, String> body = new HashMap<>();
 
-        LogHandler.logH_PrintBodyTrace(4, body.toString(), AddFacilitiesScreen.this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, body.toString(), AddFacilitiesScreen.this);
 
         final ApiInterface apiInterface = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiInterface.getFacilities(sharedpreferences.getValue(this, "token"), body);
@@ -150,7 +150,7 @@ public class AddFacilitiesScreen extends AppCompatActivity {
                 try {
                     // body() is null on a non-2xx response. The NullPointerException lands in the
                     // catch below and shows the generic message.
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), AddFacilitiesScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), AddFacilitiesScreen.this);
                     JSONObject jsonObject = new JSONObject(response.body().toString());
 
                     String status = jsonObject.getString("status");
@@ -187,7 +187,7 @@ public class AddFacilitiesScreen extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), AddFacilitiesScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), AddFacilitiesScreen.this);
                 String message;
                 // Checked top to bottom, first match wins. Any other throwable gets the generic
                 // message.

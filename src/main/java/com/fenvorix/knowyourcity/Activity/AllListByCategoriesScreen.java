@@ -138,7 +138,7 @@ public class AllListByCategoriesScreen extends AppCompatActivity {
 
         final HashMap<String, String> body = new HashMap<>();
 
-        LogHandler.logH_PrintBodyTrace(4, body.toString(), AllListByCategoriesScreen.this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, body.toString(), AllListByCategoriesScreen.this);
 
         ApiInterface apiInterface = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiInterface.allCat(sharedpreferences.getValue(this, "token"), body);
@@ -147,7 +147,7 @@ public class AllListByCategoriesScreen extends AppCompatActivity {
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), AllListByCategoriesScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), AllListByCategoriesScreen.this);
                     JSONObject jsonObject = new JSONObject(response.body().toString());
 
                     String status = jsonObject.getString("status");
@@ -182,7 +182,7 @@ public class AllListByCategoriesScreen extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), AllListByCategoriesScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), AllListByCategoriesScreen.this);
                 String message;
                 if (t instanceof UnknownHostException)
                     message = Constants.NETWORK_CONNECTION_ERROR;

@@ -145,7 +145,7 @@ public class ContactUsScreen extends AppCompatActivity {
         jsonParams.put("enquiryName", enterMsgVal.getText().toString().trim());
         jsonParams.put("email", enterEmailVal.getText().toString().trim());
 
-        LogHandler.logH_PrintBodyTrace(4, jsonParams.toString(), ContactUsScreen.this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, jsonParams.toString(), ContactUsScreen.this);
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         // The stored token goes with the request so the server can identify the user.
         Call<JsonObject> call = apiService.contactUs(sharedpreferences.getValue(ContactUsScreen.this, "token"), jsonParams);
@@ -155,7 +155,7 @@ public class ContactUsScreen extends AppCompatActivity {
 
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), ContactUsScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), ContactUsScreen.this);
 
                     // A null body or a missing "status" or "message" key throws here; the catch
                     // closes the dialog and shows the generic message.
@@ -180,7 +180,7 @@ public class ContactUsScreen extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), ContactUsScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), ContactUsScreen.this);
 
                 String message = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {

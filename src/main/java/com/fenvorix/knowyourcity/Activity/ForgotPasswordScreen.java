@@ -87,7 +87,7 @@ public class ForgotPasswordScreen extends AppCompatActivity {
         // the password is kept out of the trace
         HashMap<String, String> log_param = new HashMap<String, String>(body_param);
         log_param.remove("password");
-        LogHandler.logH_PrintBodyTrace(4, log_param.toString(), this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, log_param.toString(), this);
 
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiService.resetPassword(sharedpreferences.getValue(this, "token"), body_param);
@@ -96,7 +96,7 @@ public class ForgotPasswordScreen extends AppCompatActivity {
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), ForgotPasswordScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), ForgotPasswordScreen.this);
                     JSONObject object = new JSONObject(response.body().toString());
                     String status = object.getString("status");
                     String message = object.getString("message");
@@ -117,7 +117,7 @@ public class ForgotPasswordScreen extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), ForgotPasswordScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), ForgotPasswordScreen.this);
                 customToast.show(ForgotPasswordScreen.this, LoginScreen.errorMessage(t));
             }
         });

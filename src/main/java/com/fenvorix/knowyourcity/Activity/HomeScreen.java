@@ -72,6 +72,7 @@ import static com.fenvorix.knowyourcity.Utilities.Constants.API_RESPONSE_FAILURE
 import static com.fenvorix.knowyourcity.Utilities.Constants.API_RESPONSE_SUCCESS;
 import static com.fenvorix.knowyourcity.Utilities.Constants.AUTH_FAILURE_ERROR;
 import static com.fenvorix.knowyourcity.Utilities.Constants.CONNECTION_TIMEOUT_ERROR;
+import static com.fenvorix.knowyourcity.Utilities.Constants.FlagLog;
 import static com.fenvorix.knowyourcity.Utilities.Constants.NETWORK_CONNECTION_ERROR;
 import static com.fenvorix.knowyourcity.Utilities.Constants.NO_CONNECTION_ERROR;
 import static com.fenvorix.knowyourcity.Utilities.Constants.PARSE_ERROR;
@@ -306,7 +307,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
 
     public void stateCity() {
         Map<String, String> body = new HashMap<>();
-        LogHandler.logH_PrintBodyTrace(4, body.toString(), HomeScreen.this);
+        LogHandler.logH_PrintBodyTrace(FlagLog, body.toString(), HomeScreen.this);
         ApiInterface apii = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call;
         call = apii.GetAllBusinessCity();
@@ -315,7 +316,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
 
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), HomeScreen.this);
+                    LogHandler.logH_PrintResponseTrace(FlagLog, response.body().toString(), HomeScreen.this);
                     // Retrofit gives a null body() for a non-2xx reply. The NullPointerException
                     // that follows lands in the catch below, which shows the generic message.
                     JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -354,7 +355,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), HomeScreen.this);
+                LogHandler.logH_PrintErrorTrace(FlagLog, t.toString(), HomeScreen.this);
                 String errorMessage = SOMETHING_WRONG;
                 // Each known throwable type is mapped to a message constant. Any other throwable
                 // keeps the generic message.
@@ -384,7 +385,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
         progressdialogs.ShowWait();
         Map<String, String> body = new HashMap<>();
         body.put("cityId", getCityID);
-        LogHandler.logH_PrintBodyTrace(4, body.toString(), HomeScreen.this);
+        LogHandler.logH_PrintBodyTrace(FlagLog, body.toString(), HomeScreen.this);
         ApiInterface apii = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call;
         call = apii.getBannerImage(sharedpreferences.getValue(HomeScreen.this, "token"), body);
@@ -398,7 +399,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
                 progressdialogs.dismissDialog();
                 try {
 
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), HomeScreen.this);
+                    LogHandler.logH_PrintResponseTrace(FlagLog, response.body().toString(), HomeScreen.this);
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
@@ -435,7 +436,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), HomeScreen.this);
+                LogHandler.logH_PrintErrorTrace(FlagLog, t.toString(), HomeScreen.this);
                 String errorMessage = SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMessage = NETWORK_CONNECTION_ERROR;
@@ -589,7 +590,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
     public void shareApp() {
         progressdialogs.ShowWait();
         Map<String, String> body = new HashMap<>();
-        LogHandler.logH_PrintBodyTrace(4, body.toString(), HomeScreen.this);
+        LogHandler.logH_PrintBodyTrace(FlagLog, body.toString(), HomeScreen.this);
         ApiInterface apii = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call;
         call = apii.shareApp(sharedpreferences.getValue(HomeScreen.this, "token"), body);
@@ -599,7 +600,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
                 progressdialogs.dismissDialog();
                 try {
 
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), HomeScreen.this);
+                    LogHandler.logH_PrintResponseTrace(FlagLog, response.body().toString(), HomeScreen.this);
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
@@ -630,7 +631,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), HomeScreen.this);
+                LogHandler.logH_PrintErrorTrace(FlagLog, t.toString(), HomeScreen.this);
                 String errorMessage = SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMessage = NETWORK_CONNECTION_ERROR;

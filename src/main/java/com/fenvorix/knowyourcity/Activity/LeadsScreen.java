@@ -186,7 +186,7 @@ public class LeadsScreen extends AppCompatActivity {
         params.put("connType", connType);
 
 
-        LogHandler.logH_PrintBodyTrace(4, params.toString(), LeadsScreen.this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, params.toString(), LeadsScreen.this);
 
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiService.getBusinessLeadsData(sharedpreferences.getValue(LeadsScreen.this, "token"), params);
@@ -202,7 +202,7 @@ public class LeadsScreen extends AppCompatActivity {
                 // later dismiss calls repeat this on the failure and exception paths.
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), LeadsScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), LeadsScreen.this);
 
                     // The Gson body is turned back into text and parsed again with org.json. For
                     // an unsuccessful HTTP response Retrofit's body() is null. The resulting
@@ -290,7 +290,7 @@ public class LeadsScreen extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), LeadsScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), LeadsScreen.this);
                 // Keeps the generic message when the throwable matches none of the types below.
                 // NetworkError gets the same message as a timeout.
                 String volleyError = Constants.SOMETHING_WRONG;
@@ -325,7 +325,7 @@ public class LeadsScreen extends AppCompatActivity {
         final Dialog dialog = new Dialog(LeadsScreen.this);
         dialog.setContentView(R.layout.calender_dialog_layout);
         // A transparent window background lets the dialog layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();

@@ -141,7 +141,7 @@ public class LoginScreen extends AppCompatActivity {
         // the password is kept out of the trace
         HashMap<String, String> log_param = new HashMap<String, String>(body_param);
         log_param.remove("password");
-        LogHandler.logH_PrintBodyTrace(4, log_param.toString(), this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, log_param.toString(), this);
 
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiService.login(sharedpreferences.getValue(this, "token"), body_param);
@@ -150,7 +150,7 @@ public class LoginScreen extends AppCompatActivity {
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), LoginScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), LoginScreen.this);
                     JSONObject object = new JSONObject(response.body().toString());
                     String status = object.getString("status");
                     String message = object.getString("message");
@@ -185,7 +185,7 @@ public class LoginScreen extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), LoginScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), LoginScreen.this);
                 customToast.show(LoginScreen.this, errorMessage(t));
             }
         });
@@ -204,7 +204,7 @@ public class LoginScreen extends AppCompatActivity {
         body_param.put("loginType", "mobile");
         body_param.put("appType", "S");
 
-        LogHandler.logH_PrintBodyTrace(4, body_param.toString(), this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, body_param.toString(), this);
 
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiService.checkMobileAndSendOtp(sharedpreferences.getValue(this, "token"), body_param);
@@ -213,7 +213,7 @@ public class LoginScreen extends AppCompatActivity {
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), LoginScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), LoginScreen.this);
                     JSONObject object = new JSONObject(response.body().toString());
                     String status = object.getString("status");
                     String message = object.getString("message");
@@ -235,7 +235,7 @@ public class LoginScreen extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), LoginScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), LoginScreen.this);
                 customToast.show(LoginScreen.this, errorMessage(t));
             }
         });

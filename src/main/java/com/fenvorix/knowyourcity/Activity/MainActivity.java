@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         body_param.put("toDate", "2019-7-3");
         body_param.put("connType", "1");
 
-        LogHandler.logH_PrintBodyTrace(4, body_param.toString(), this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, body_param.toString(), this);
 
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiService.getBusinessLeadsData(sharedpreferences.getValue(this, "token"), body_param);
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     // Retrofit gives a null body for a non-2xx reply, so this line throws and the
                     // catch below shows the generic message.
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), MainActivity.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), MainActivity.this);
                     JSONObject object = new JSONObject(response.body().toString());
                     String status = object.getString("status");
                     if (status.equals(Constants.API_RESPONSE_SUCCESS)) {
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable error) {
-                LogHandler.logH_PrintErrorTrace(4, error.toString(), MainActivity.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, error.toString(), MainActivity.this);
                 String errorMessage = Constants.SOMETHING_WRONG;
                 if (error instanceof UnknownHostException) {
                     errorMessage = Constants.NETWORK_CONNECTION_ERROR;

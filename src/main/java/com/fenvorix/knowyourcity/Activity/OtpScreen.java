@@ -153,7 +153,7 @@ public class OtpScreen extends AppCompatActivity {
         body_param.put("entered_otp", getOtpNo);
         body_param.put("mobileNo", mobileNo);
 
-        LogHandler.logH_PrintBodyTrace(4, body_param.toString(), this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, body_param.toString(), this);
 
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiService.verifyOTPApi(sharedpreferences.getValue(this, "token"), body_param);
@@ -162,7 +162,7 @@ public class OtpScreen extends AppCompatActivity {
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), OtpScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), OtpScreen.this);
                     JSONObject object = new JSONObject(response.body().toString());
                     String status = object.getString("status");
                     String message = object.getString("message");
@@ -203,7 +203,7 @@ public class OtpScreen extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), OtpScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), OtpScreen.this);
                 String errorMessage = Constants.SOMETHING_WRONG;
                 // The first match wins. Volley's NoConnectionError extends NetworkError, so it is
                 // tested earlier to keep its own message. NetworkError shares the timeout message.
@@ -240,7 +240,7 @@ public class OtpScreen extends AppCompatActivity {
         body_param.put("userId", uder_Id);
         body_param.put("loginType", "mobile");
 
-        LogHandler.logH_PrintBodyTrace(4, body_param.toString(), this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, body_param.toString(), this);
 
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiService.updateMobileNumber(sharedpreferences.getValue(this, "token"), body_param);
@@ -249,7 +249,7 @@ public class OtpScreen extends AppCompatActivity {
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), OtpScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), OtpScreen.this);
                     JSONObject object = new JSONObject(response.body().toString());
                     String status = object.getString("status");
                     String message = object.getString("message");
@@ -279,7 +279,7 @@ public class OtpScreen extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), OtpScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), OtpScreen.this);
                 String errorMessage = Constants.SOMETHING_WRONG;
                 // Same ordering as in verifyOTP. JsonParseException maps to the generic message.
                 if (t instanceof UnknownHostException) {
@@ -329,7 +329,7 @@ public class OtpScreen extends AppCompatActivity {
         // Removing the key from the copy leaves body_param, which is the request body, still
         // holding the password.
         log_param.remove("password");
-        LogHandler.logH_PrintBodyTrace(4, log_param.toString(), this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, log_param.toString(), this);
 
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiService.createAccount(sharedpreferences.getValue(this, "token"), body_param);
@@ -338,7 +338,7 @@ public class OtpScreen extends AppCompatActivity {
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), OtpScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), OtpScreen.this);
                     JSONObject object = new JSONObject(response.body().toString());
                     String status = object.getString("status");
                     String message = object.getString("message");
@@ -391,7 +391,7 @@ public class OtpScreen extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), OtpScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), OtpScreen.this);
                 String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMessage = Constants.NETWORK_CONNECTION_ERROR;
@@ -426,7 +426,7 @@ public class OtpScreen extends AppCompatActivity {
         HashMap<String, String> body_param = new HashMap<String, String>();
         body_param.put("mobileNo", mobileNo);
 
-        LogHandler.logH_PrintBodyTrace(4, body_param.toString(), this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, body_param.toString(), this);
 
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiService.resendOTP(sharedpreferences.getValue(this, "token"), body_param);
@@ -435,7 +435,7 @@ public class OtpScreen extends AppCompatActivity {
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), OtpScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), OtpScreen.this);
                     JSONObject object = new JSONObject(response.body().toString());
                     // Only "message" is read. A reply without it shows the generic error instead.
                     String message = object.getString("message");
@@ -449,7 +449,7 @@ public class OtpScreen extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), OtpScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), OtpScreen.this);
                 String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     errorMessage = Constants.NETWORK_CONNECTION_ERROR;

@@ -113,7 +113,7 @@ public class PrivacyPolicyScreen extends AppCompatActivity{
         progressdialogs.ShowWait();
 
         HashMap<String, String> map = new HashMap<String, String>();
-        LogHandler.logH_PrintBodyTrace(4,map.toString(),PrivacyPolicyScreen.this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog,map.toString(),PrivacyPolicyScreen.this);
 
         ApiInterface functionListInterface = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> responseBodyCall;
@@ -128,7 +128,7 @@ public class PrivacyPolicyScreen extends AppCompatActivity{
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try{
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), PrivacyPolicyScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), PrivacyPolicyScreen.this);
 
 
                     // The Gson body is turned back into a string and parsed again with org.json. A
@@ -158,7 +158,7 @@ public class PrivacyPolicyScreen extends AppCompatActivity{
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), PrivacyPolicyScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), PrivacyPolicyScreen.this);
 
                 // A throwable that matches none of the listed types keeps the generic message.
                 String errorMessage = Constants.SOMETHING_WRONG;

@@ -162,7 +162,7 @@ public class SubCatDetailsListScreen extends AppCompatActivity{
             map.put("search", searchName);
             map.put("cityId", cityId);
         }
-        LogHandler.logH_PrintBodyTrace(4,map.toString(),SubCatDetailsListScreen.this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog,map.toString(),SubCatDetailsListScreen.this);
 
         ApiInterface functionListInterface = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> responseBodyCall = null;
@@ -180,7 +180,7 @@ public class SubCatDetailsListScreen extends AppCompatActivity{
                     // back.
                     progressdialogs.dismissDialog();
                 try{
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), SubCatDetailsListScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), SubCatDetailsListScreen.this);
 
 
                     JSONObject jsonRootObject = new JSONObject(response.body().toString());
@@ -226,7 +226,7 @@ public class SubCatDetailsListScreen extends AppCompatActivity{
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), SubCatDetailsListScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), SubCatDetailsListScreen.this);
 
                 String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {

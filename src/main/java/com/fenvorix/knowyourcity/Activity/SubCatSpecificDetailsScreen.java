@@ -199,7 +199,7 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("businessOwnerId", businessOwnerId);
         map.put("userId", sharedpreferences.getValue(SubCatSpecificDetailsScreen.this, "userid"));
-        LogHandler.logH_PrintBodyTrace(4, map.toString(), SubCatSpecificDetailsScreen.this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, map.toString(), SubCatSpecificDetailsScreen.this);
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         final Call<JsonObject> call = apiService.getBusinessDetails(sharedpreferences.getValue(SubCatSpecificDetailsScreen.this, "token"), map);
         call.enqueue(new retrofit2.Callback<JsonObject>() {
@@ -210,7 +210,7 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
                 // is missing. The catch below shows the generic message for those exceptions.
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), SubCatSpecificDetailsScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), SubCatSpecificDetailsScreen.this);
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
@@ -323,7 +323,7 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), SubCatSpecificDetailsScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), SubCatSpecificDetailsScreen.this);
                 String str = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     str = Constants.NETWORK_CONNECTION_ERROR;
@@ -492,7 +492,7 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
         map.put("userId",sharedpreferences.getValue(SubCatSpecificDetailsScreen.this,"userid"));
         map.put("businessOwnerId",businessOwnerId);
         map.put("leadConnType",leadConnType);
-        LogHandler.logH_PrintBodyTrace(4,map.toString(),SubCatSpecificDetailsScreen.this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog,map.toString(),SubCatSpecificDetailsScreen.this);
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
         final Call<JsonObject> call = apiService.addLead(sharedpreferences.getValue(SubCatSpecificDetailsScreen.this,"token"),map);
         call.enqueue(new retrofit2.Callback<JsonObject>() {
@@ -500,7 +500,7 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressdialogs.dismissDialog();
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), SubCatSpecificDetailsScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), SubCatSpecificDetailsScreen.this);
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
@@ -550,7 +550,7 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), SubCatSpecificDetailsScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), SubCatSpecificDetailsScreen.this);
                 String str = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
                     str = Constants.NETWORK_CONNECTION_ERROR;

@@ -166,7 +166,7 @@ public class SubCatWiseListScreen extends AppCompatActivity {
 
         params.put("mainCat", id);
 
-        LogHandler.logH_PrintBodyTrace(4, params.toString(), this);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, params.toString(), this);
 
         ApiInterface apiService = ApiInterface.retrofit.create(ApiInterface.class);
 
@@ -180,7 +180,7 @@ public class SubCatWiseListScreen extends AppCompatActivity {
 
                 try {
 
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), SubCatWiseListScreen.this);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), SubCatWiseListScreen.this);
 
                     JSONObject jsonObject = new JSONObject(response.body().toString());
 
@@ -234,7 +234,7 @@ public class SubCatWiseListScreen extends AppCompatActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
 
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), SubCatWiseListScreen.this);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), SubCatWiseListScreen.this);
 
                 // Throwable types not listed below keep the generic message.
                 String message = Constants.SOMETHING_WRONG;

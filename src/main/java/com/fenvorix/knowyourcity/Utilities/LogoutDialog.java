@@ -110,14 +110,14 @@ public class LogoutDialog {
         params.put("appType", "S");
         params.put("loginType", "mobile");
         params.put("appType", "S");
-        LogHandler.logH_PrintBodyTrace(4, params.toString(), context);
+        LogHandler.logH_PrintBodyTrace(Constants.FlagLog, params.toString(), context);
         ApiInterface apiInterface = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = apiInterface.LogOutApi(sharedpreferences.getValue(context, "token"), params);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    LogHandler.logH_PrintResponseTrace(4, response.body().toString(), context);
+                    LogHandler.logH_PrintResponseTrace(Constants.FlagLog, response.body().toString(), context);
                     JSONObject jsonObject = new JSONObject(response.body().toString());
                     // The values are unused; a body missing either field throws here and skips the
                     // logout below.
@@ -141,7 +141,7 @@ public class LogoutDialog {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
-                LogHandler.logH_PrintErrorTrace(4, t.toString(), context);
+                LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), context);
                 // The first matching type picks the message; if none matches, jo keeps the
                 // generic one.
                 String jo = Constants.SOMETHING_WRONG;
