@@ -74,7 +74,7 @@ public class ContactUsScreen extends AppCompatActivity {
 
 
         /*Bottom navigation view*/
-        BottomNavigationView navigationVw = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigationVw = findViewById(R.id.navigation);
         // This is set before the listener is attached, so selecting the initial item does not
         // trigger the listener and relaunch this screen.
         navigationVw.setSelectedItemId(R.id.navigation_setting);

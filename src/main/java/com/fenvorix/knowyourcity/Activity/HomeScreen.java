@@ -186,7 +186,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
 
             }
         });
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         // The home item is selected before the listener is attached. This marks the tab without
         // running the navigation_home case, which would otherwise restart this activity in a loop.
         navigation.setSelectedItemId(R.id.navigation_home);
@@ -294,7 +294,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
                 handler.post(Update);
             }
         }, DELAY_MS, PERIOD_MS);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.getHeaderView(0);
         navView.setNavigationItemSelectedListener(this);
@@ -582,7 +582,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
 
         }
         // The drawer is closed for every item, including the ones that also finish this activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -672,7 +672,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer takes the back press, so the exit countdown starts only when the drawer
         // is closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {

@@ -330,11 +330,11 @@ public class LeadsScreen extends AppCompatActivity {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
 
-        Button button = (Button) dialog.findViewById(R.id.submit_btn);
+        Button button = dialog.findViewById(R.id.submit_btn);
 
 
-        final TextView fromdate_txtview = (TextView) dialog.findViewById(R.id.fromdate_txtview);
-        final TextView todate_txtview = (TextView) dialog.findViewById(R.id.todate_txtview);
+        final TextView fromdate_txtview = dialog.findViewById(R.id.fromdate_txtview);
+        final TextView todate_txtview = dialog.findViewById(R.id.todate_txtview);
         fromdate_txtview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

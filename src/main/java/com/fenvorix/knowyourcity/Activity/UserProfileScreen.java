@@ -672,8 +672,8 @@ public class UserProfileScreen extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Button sendOtpButton = (Button) dialog.findViewById(R.id.sendOtpButton);
-        final EditText newMobileNo = (EditText) dialog.findViewById(R.id.newMobileNo);
+        Button sendOtpButton = dialog.findViewById(R.id.sendOtpButton);
+        final EditText newMobileNo = dialog.findViewById(R.id.newMobileNo);
 
         sendOtpButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,7 +56,7 @@ public class AdBannerAdapter extends PagerAdapter {
         final HomeBannerModel homeBannerModel = homeBannerModelList.get(position);
 
         View itemView = layoutInflater.inflate(R.layout.add_banner_adapter, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
         Log.d("devtag", homeBannerModel.getBanner());
 
         // The URL is the site base, then HomeScreen.imgUrl, then the banner file name, joined with

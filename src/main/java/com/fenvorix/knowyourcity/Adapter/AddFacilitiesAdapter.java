@@ -36,8 +36,8 @@ public class AddFacilitiesAdapter extends RecyclerView.Adapter<AddFacilitiesAdap
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            checkBox = (CheckBox) view.findViewById(R.id.checked_text_view);
+            name = view.findViewById(R.id.name);
+            checkBox = view.findViewById(R.id.checked_text_view);
 
         }
     }

@@ -42,7 +42,7 @@ public class AllListByCategoriesAdapter extends RecyclerView.Adapter<AllListByCa
         public MyViewHolder(View view) {
             super(view);
 
-            catName = (TextView) view.findViewById(R.id.Name);
+            catName = view.findViewById(R.id.Name);
 
         }
     }

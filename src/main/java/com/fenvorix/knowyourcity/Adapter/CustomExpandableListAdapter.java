@@ -52,11 +52,11 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.leads_adapter, parent, false);
         }
-        TextView nameValue = (TextView) convertView.findViewById(R.id.nameValue);
-        TextView time = (TextView) convertView.findViewById(R.id.time);
-        ImageView msgImg = (ImageView) convertView.findViewById(R.id.msgImg);
-        ImageView callImg = (ImageView) convertView.findViewById(R.id.callImg);
-        ImageView wasAppImg = (ImageView) convertView.findViewById(R.id.wasAppImg);
+        TextView nameValue = convertView.findViewById(R.id.nameValue);
+        TextView time = convertView.findViewById(R.id.time);
+        ImageView msgImg = convertView.findViewById(R.id.msgImg);
+        ImageView callImg = convertView.findViewById(R.id.callImg);
+        ImageView wasAppImg = convertView.findViewById(R.id.wasAppImg);
 
         nameValue.setText(lead[0]);
         time.setText(lead[1]);
@@ -123,7 +123,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_group, parent, false);
         }
-        TextView listTitle = (TextView) convertView.findViewById(R.id.listTitle);
+        TextView listTitle = convertView.findViewById(R.id.listTitle);
         listTitle.setText((String) getGroup(listPosition));
         return convertView;
     }

@@ -65,8 +65,8 @@ public class ImageAdapter extends BaseAdapter{
         View rowView;
         // convertView is ignored, so each call inflates a fresh row and holder.
         rowView = inflater.inflate(R.layout.homecat_adapter, null);
-        holder.text=(TextView) rowView.findViewById(R.id.texts);
-        holder.img=(ImageView) rowView.findViewById(R.id.images);
+        holder.text=rowView.findViewById(R.id.texts);
+        holder.img=rowView.findViewById(R.id.images);
         holder.text.setText(result[position]);
         holder.img.setImageResource(imageId[position]);
         rowView.setOnClickListener(new View.OnClickListener() {

@@ -41,11 +41,11 @@ public class LeadsScreenAdapter extends RecyclerView.Adapter<LeadsScreenAdapter.
         public MyViewHolder(View view) {
             super(view);
 
-            nameValue = (TextView) view.findViewById(R.id.nameValue);
-            time = (TextView) view.findViewById(R.id.time);
-            msgImg = (ImageView) view.findViewById(R.id.msgImg);
-            callImg = (ImageView) view.findViewById(R.id.callImg);
-            wasAppImg = (ImageView) view.findViewById(R.id.wasAppImg);
+            nameValue = view.findViewById(R.id.nameValue);
+            time = view.findViewById(R.id.time);
+            msgImg = view.findViewById(R.id.msgImg);
+            callImg = view.findViewById(R.id.callImg);
+            wasAppImg = view.findViewById(R.id.wasAppImg);
 
 
         }

@@ -49,10 +49,10 @@ public class SubCatDetailsListAdapter extends RecyclerView.Adapter<SubCatDetails
         public MyViewHolder(View view) {
             super(view);
 
-            catName = (TextView) view.findViewById(R.id.Name);
-            mobile = (TextView) view.findViewById(R.id.mobile);
-            cat = (TextView) view.findViewById(R.id.cat);
-            img = (ImageView) view.findViewById(R.id.img);
+            catName = view.findViewById(R.id.Name);
+            mobile = view.findViewById(R.id.mobile);
+            cat = view.findViewById(R.id.cat);
+            img = view.findViewById(R.id.img);
 
 
         }

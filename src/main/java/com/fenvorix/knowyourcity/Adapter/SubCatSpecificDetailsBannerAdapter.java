@@ -52,7 +52,7 @@ public class SubCatSpecificDetailsBannerAdapter extends PagerAdapter {
         // attach set to true and then calling addView would fail, since the view would already
         // have a parent.
         View view = layoutInflater.inflate(R.layout.subcat_specific_details_banner_adapter, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
 
         Log.d("BannerAdapter","::::::"+imagesArray[position]+"******");
 

@@ -39,7 +39,7 @@ public class SubCatWiseListAdapter extends RecyclerView.Adapter<SubCatWiseListAd
         public MyViewHolder(View view) {
             super(view);
 
-            catName = (TextView) view.findViewById(R.id.Name);
+            catName = view.findViewById(R.id.Name);
         }
     }
 

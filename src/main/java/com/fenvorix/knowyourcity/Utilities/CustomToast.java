@@ -16,7 +16,7 @@ public class CustomToast {
         toastView.setBackgroundResource(R.drawable.toast_bg);
         // The styling relies on the default toast layout containing android.R.id.message. The
         // message text is set to white on the toast_bg background.
-        TextView toastMessage = (TextView) toastView.findViewById(android.R.id.message);
+        TextView toastMessage = toastView.findViewById(android.R.id.message);
         toastMessage.setTextColor(Color.parseColor("#ffffff"));
         toast.show();
     }
