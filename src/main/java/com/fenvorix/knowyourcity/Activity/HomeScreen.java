@@ -309,8 +309,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
         Map<String, String> body = new HashMap<>();
         LogHandler.logH_PrintBodyTrace(FlagLog, body.toString(), HomeScreen.this);
         ApiInterface apii = ApiInterface.retrofit.create(ApiInterface.class);
-        Call<JsonObject> call;
-        call = apii.GetAllBusinessCity();
+        Call<JsonObject> call = apii.GetAllBusinessCity();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -387,8 +386,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
         body.put("cityId", getCityID);
         LogHandler.logH_PrintBodyTrace(FlagLog, body.toString(), HomeScreen.this);
         ApiInterface apii = ApiInterface.retrofit.create(ApiInterface.class);
-        Call<JsonObject> call;
-        call = apii.getBannerImage(sharedpreferences.getValue(HomeScreen.this, "token"), body);
+        Call<JsonObject> call = apii.getBannerImage(sharedpreferences.getValue(HomeScreen.this, "token"), body);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -592,8 +590,7 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
         Map<String, String> body = new HashMap<>();
         LogHandler.logH_PrintBodyTrace(FlagLog, body.toString(), HomeScreen.this);
         ApiInterface apii = ApiInterface.retrofit.create(ApiInterface.class);
-        Call<JsonObject> call;
-        call = apii.shareApp(sharedpreferences.getValue(HomeScreen.this, "token"), body);
+        Call<JsonObject> call = apii.shareApp(sharedpreferences.getValue(HomeScreen.this, "token"), body);
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -612,9 +609,8 @@ public class HomeScreen extends AppCompatActivity implements NavigationView.OnNa
                         sharingIntent.setType("text/plain");
                         // The server supplies the share text. The subject is left empty, and the
                         // chooser lets the user pick the target app each time.
-                        String shareBody = body;
                         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, body);
                         startActivity(Intent.createChooser(sharingIntent, "Share via"));
                     } else if (status.equals(API_RESPONSE_FAILURE)) {
                         progressdialogs.dismissDialog();

@@ -231,8 +231,7 @@ public class UserProfileScreen extends AppCompatActivity {
 
         HashMap<String, String> params = new HashMap<>();
         // Logs an empty map; the state request sends no parameters and no token.
-        String body = params.toString();
-        LogHandler.logH_PrintBodyTrace(Log.INFO, body, this);
+        LogHandler.logH_PrintBodyTrace(Log.INFO, params.toString(), this);
 
         ApiInterface service = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = service.state();
@@ -381,8 +380,7 @@ public class UserProfileScreen extends AppCompatActivity {
         // preferences.
         params.put("stateid", getStateID);
 
-        String body = params.toString();
-        LogHandler.logH_PrintBodyTrace(Log.INFO, body, this);
+        LogHandler.logH_PrintBodyTrace(Log.INFO, params.toString(), this);
 
         ApiInterface service = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = service.stateCity(sharedpreferences.getValue(this, "token"), params);
@@ -565,8 +563,7 @@ public class UserProfileScreen extends AppCompatActivity {
         // loginType is always "mobile" in this screen's requests.
         params.put("loginType", "mobile");
 
-        String body = params.toString();
-        LogHandler.logH_PrintBodyTrace(Log.INFO, body, this);
+        LogHandler.logH_PrintBodyTrace(Log.INFO, params.toString(), this);
 
         ApiInterface service = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = service.updateUserProfile(sharedpreferences.getValue(this, "token"), params);
@@ -710,8 +707,7 @@ public class UserProfileScreen extends AppCompatActivity {
         params.put("userId", sharedpreferences.getValue(this, "userid"));
         params.put("loginType", "mobile");
 
-        String body = params.toString();
-        LogHandler.logH_PrintBodyTrace(Log.INFO, body, this);
+        LogHandler.logH_PrintBodyTrace(Log.INFO, params.toString(), this);
 
         ApiInterface service = ApiInterface.retrofit.create(ApiInterface.class);
         Call<JsonObject> call = service.checkMobileAndSendOtp(sharedpreferences.getValue(this, "token"), params);
