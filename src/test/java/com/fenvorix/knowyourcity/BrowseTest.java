@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-9: categories, sub-categories, business lists and a business's details. */
+/** Categories, sub-categories, business lists and a business's details. */
 public class BrowseTest extends AppTestBase {
 
     private static <T extends Activity> T open(Class<T> screen, String... extras) {

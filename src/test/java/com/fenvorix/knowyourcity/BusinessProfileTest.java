@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 and 14: the owner's business profile (fields, categories, hours, photos) and its facilities. */
+/** The owner's business profile (fields, categories, hours, photos) and its facilities. */
 public class BusinessProfileTest extends AppTestBase {
     private static String spinner(Activity s, int id) {
         return ((Spinner) s.findViewById(id)).getSelectedItem().toString();

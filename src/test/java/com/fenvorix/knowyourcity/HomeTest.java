@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the home screen of a signed-in user. */
+/** The home screen of a signed-in user. */
 public class HomeTest extends AppTestBase {
 
     /** Signs in user 15 with this stored city, opens home and waits for the city list. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15-17: contact us, privacy policy and terms, about. */
+/** Contact us, privacy policy and terms, about. */
 public class InfoScreensTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the splash screen opens the log-in screen, or the home screen for a stored user. */
+/** The splash screen opens the log-in screen, or the home screen for a stored user. */
 public class LaunchTest extends AppTestBase {
     private Activity afterSplash() {
         Activity splash = start(SplashScreen.class);

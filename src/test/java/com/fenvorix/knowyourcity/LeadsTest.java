@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10 and 11: an owner's leads (LeadsScreen) and the fixed leads list (MainActivity). */
+/** An owner's leads (LeadsScreen) and the fixed leads list (MainActivity). */
 public class LeadsTest extends AppTestBase {
     /** The titles of groups of one lead each, that many days ago. */
     private static String days(int... daysAgo) {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the user profile, its update and the change of mobile number through an OTP. */
+/** The user profile, its update and the change of mobile number through an OTP. */
 public class UserProfileTest extends AppTestBase {
     /** Logs in through LoginScreen; returns the screen it opened. */
     private static Intent logIn(String mobile, String password) throws Exception {
