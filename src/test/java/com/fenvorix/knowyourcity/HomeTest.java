@@ -127,7 +127,7 @@ public class HomeTest extends AppTestBase {
         SubCatDetailsListScreen list = follow(home, SubCatDetailsListScreen.class);
         RecyclerView rows = list.findViewById(R.id.recyclerViewList);
         waitFor(() -> rows.getAdapter() != null);
-        assertEquals("Hotel Sunrise", ((SubCatDetailsListAdapter) rows.getAdapter()).moviesList.get(0).getFirmName());
+        assertEquals("Hotel Sunrise", ((SubCatDetailsListAdapter) rows.getAdapter()).subCatDetailsListModelList.get(0).getFirmName());
 
         clear.performClick();
         // ButterKnife takes the next tap only after the main looper has run.

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AddFacilitiesAdapter extends RecyclerView.Adapter<AddFacilitiesAdapter.MyViewHolder> {
 
-    public List<AddFacilitiesModel> moviesList;
+    public List<AddFacilitiesModel> addFacilitiesModelList;
     public static AddFacilitiesAdapter addFacilitiesAdapter;
     /**
      * These lists are static, so the selection outlives the adapter and is shared with any code
@@ -43,8 +43,8 @@ public class AddFacilitiesAdapter extends RecyclerView.Adapter<AddFacilitiesAdap
     }
 
 
-    public AddFacilitiesAdapter(List<AddFacilitiesModel> moviesList) {
-        this.moviesList = moviesList;
+    public AddFacilitiesAdapter(List<AddFacilitiesModel> addFacilitiesModelList) {
+        this.addFacilitiesModelList = addFacilitiesModelList;
         addFacilitiesAdapter=this;
         facelitiesId.clear();
         facelitiesName.clear();
@@ -53,11 +53,11 @@ public class AddFacilitiesAdapter extends RecyclerView.Adapter<AddFacilitiesAdap
         // match id "7". Every row is pre-checked here, shown on screen or not.
         if (AddFacilitiesScreen.getFacelitiesId != null) {
             List<String> facelitiesIds = Arrays.asList(AddFacilitiesScreen.getFacelitiesId.split(","));
-            for (AddFacilitiesModel movie : moviesList) {
-                if (facelitiesIds.contains(movie.getId())) {
-                    facelitiesId.add(movie.getId());
-                    facelitiesName.add(movie.getName());
-                    movie.setSelected(true);
+            for (AddFacilitiesModel addFacilitiesModel : addFacilitiesModelList) {
+                if (facelitiesIds.contains(addFacilitiesModel.getId())) {
+                    facelitiesId.add(addFacilitiesModel.getId());
+                    facelitiesName.add(addFacilitiesModel.getName());
+                    addFacilitiesModel.setSelected(true);
                 }
             }
         }
@@ -75,28 +75,28 @@ public class AddFacilitiesAdapter extends RecyclerView.Adapter<AddFacilitiesAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final AddFacilitiesModel movie = moviesList.get(position);
-        holder.name.setText(movie.getName());
+        final AddFacilitiesModel addFacilitiesModel = addFacilitiesModelList.get(position);
+        holder.name.setText(addFacilitiesModel.getName());
 
 
-        holder.checkBox.setChecked(movie.isSelected());
+        holder.checkBox.setChecked(addFacilitiesModel.isSelected());
 
         // A tap is decided by the model's selected flag, not by the checkbox state. A selected row
         // is removed by id and name, and an unselected row is added once.
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                if (movie.isSelected()) {
-                    movie.setSelected(false);
-                    facelitiesId.remove(movie.getId());
-                    facelitiesName.remove(movie.getName());
+                if (addFacilitiesModel.isSelected()) {
+                    addFacilitiesModel.setSelected(false);
+                    facelitiesId.remove(addFacilitiesModel.getId());
+                    facelitiesName.remove(addFacilitiesModel.getName());
 
 
                 } else {
-                    movie.setSelected(true);
-                    if (!facelitiesId.contains(movie.getId())) {
-                        facelitiesId.add(movie.getId());
-                        facelitiesName.add(movie.getName());
+                    addFacilitiesModel.setSelected(true);
+                    if (!facelitiesId.contains(addFacilitiesModel.getId())) {
+                        facelitiesId.add(addFacilitiesModel.getId());
+                        facelitiesName.add(addFacilitiesModel.getName());
                     }
                 }
             }
@@ -107,6 +107,6 @@ public class AddFacilitiesAdapter extends RecyclerView.Adapter<AddFacilitiesAdap
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return addFacilitiesModelList.size();
     }
 }

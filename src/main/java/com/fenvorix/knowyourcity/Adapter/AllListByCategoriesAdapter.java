@@ -30,7 +30,7 @@ public class AllListByCategoriesAdapter extends RecyclerView.Adapter<AllListByCa
     /**
      * Static handle to the most recently constructed adapter. Each new instance replaces it.
      */
-    public static AllListByCategoriesAdapter portfolioAdapter;
+    public static AllListByCategoriesAdapter allListByCategoriesAdapter;
     CatListFilter filter;
 
     private List<AllListByCategoriesModel> filterList;
@@ -48,10 +48,10 @@ public class AllListByCategoriesAdapter extends RecyclerView.Adapter<AllListByCa
     }
 
 
-    public AllListByCategoriesAdapter(Context mContext, List<AllListByCategoriesModel> moviesList) {
-        this.allListByCategoriesModelList = moviesList;
+    public AllListByCategoriesAdapter(Context mContext, List<AllListByCategoriesModel> allListByCategoriesModelList) {
+        this.allListByCategoriesModelList = allListByCategoriesModelList;
         this.mContext = mContext;
-        portfolioAdapter = this;
+        allListByCategoriesAdapter = this;
 
         // filterList is the same list object that was passed in, not a copy. The filter is built
         // from it.
@@ -69,8 +69,8 @@ public class AllListByCategoriesAdapter extends RecyclerView.Adapter<AllListByCa
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final AllListByCategoriesModel movie = allListByCategoriesModelList.get(position);
-        holder.catName.setText(movie.getCategory_name());
+        final AllListByCategoriesModel allListByCategoriesModel = allListByCategoriesModelList.get(position);
+        holder.catName.setText(allListByCategoriesModel.getCategory_name());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class AllListByCategoriesAdapter extends RecyclerView.Adapter<AllListByCa
                 // mContext must be an Activity, because the cast used to start the screen throws
                 // otherwise.
                 Intent intent = new Intent(mContext, SubCatWiseListScreen.class);
-                intent.putExtra("id", movie.getId());
-                intent.putExtra("catName", movie.getCategory_name());
+                intent.putExtra("id", allListByCategoriesModel.getId());
+                intent.putExtra("catName", allListByCategoriesModel.getCategory_name());
                 // cityId is read from a static on AllListByCategoriesScreen at click time, so it
                 // carries whatever that screen last stored.
                 intent.putExtra("cityId", AllListByCategoriesScreen.cityId);

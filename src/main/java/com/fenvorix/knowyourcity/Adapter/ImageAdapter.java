@@ -31,9 +31,9 @@ public class ImageAdapter extends BaseAdapter{
      * getCount uses the names, so prgmImages needs at least as many entries as prgmNameList, or
      * getView throws for the extra positions.
      */
-    public ImageAdapter(HomeScreen mainActivity, String[] prgmNameList, int[] prgmImages) {
+    public ImageAdapter(HomeScreen homeScreen, String[] prgmNameList, int[] prgmImages) {
         result=prgmNameList;
-        context=mainActivity;
+        context=homeScreen;
         imageId=prgmImages;
         inflater = ( LayoutInflater )context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);

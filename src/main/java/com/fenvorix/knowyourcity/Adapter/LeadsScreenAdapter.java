@@ -28,7 +28,7 @@ public class LeadsScreenAdapter extends RecyclerView.Adapter<LeadsScreenAdapter.
     /**
      * Static handle to the most recently constructed adapter. Each new instance replaces it.
      */
-    public static LeadsScreenAdapter portfolioAdapter;
+    public static LeadsScreenAdapter leadsScreenAdapter;
     int SrNo = 0;
     CustomToast customToast;
 
@@ -52,10 +52,10 @@ public class LeadsScreenAdapter extends RecyclerView.Adapter<LeadsScreenAdapter.
     }
 
 
-    public LeadsScreenAdapter(Context mContext, List<LeadsScreenModel> moviesList) {
-        this.leadsScreenModelList = moviesList;
+    public LeadsScreenAdapter(Context mContext, List<LeadsScreenModel> leadsScreenModelList) {
+        this.leadsScreenModelList = leadsScreenModelList;
         this.mContext = mContext;
-        portfolioAdapter = this;
+        leadsScreenAdapter = this;
         customToast=new CustomToast();
 
     }
@@ -70,13 +70,13 @@ public class LeadsScreenAdapter extends RecyclerView.Adapter<LeadsScreenAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final LeadsScreenModel businessOwnerHomeScreenModel = leadsScreenModelList.get(position);
-        holder.nameValue.setText(businessOwnerHomeScreenModel.getName());
-        holder.time.setText(businessOwnerHomeScreenModel.getTime());
+        final LeadsScreenModel leadsScreenModel = leadsScreenModelList.get(position);
+        holder.nameValue.setText(leadsScreenModel.getName());
+        holder.time.setText(leadsScreenModel.getTime());
 
         // getWaAppNo must not be null, and an empty value hides the WhatsApp button. Visibility is
         // set in both branches because a recycled holder keeps the previous row's state.
-        if (businessOwnerHomeScreenModel.getWaAppNo().isEmpty()) {
+        if (leadsScreenModel.getWaAppNo().isEmpty()) {
             holder.wasAppImg.setVisibility(View.GONE);
         } else {
             holder.wasAppImg.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class LeadsScreenAdapter extends RecyclerView.Adapter<LeadsScreenAdapter.
             public void onClick(View view) {
                 // ACTION_DIAL only opens the dialer with the number filled in and does not place
                 // the call. The cast requires mContext to be an Activity.
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + businessOwnerHomeScreenModel.getMobile()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + leadsScreenModel.getMobile()));
                 ((Activity) mContext).startActivity(intent);
             }
         });
@@ -100,7 +100,7 @@ public class LeadsScreenAdapter extends RecyclerView.Adapter<LeadsScreenAdapter.
                 // opens the messaging app with nothing typed.
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                 sendIntent.setData(Uri.parse("sms:"));
-                sendIntent.putExtra("address", businessOwnerHomeScreenModel.getMobile());
+                sendIntent.putExtra("address", leadsScreenModel.getMobile());
                 sendIntent.putExtra("sms_body", "");
                 ((Activity) mContext).startActivity(sendIntent);
             }

@@ -31,12 +31,12 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  */
 public class SubCatDetailsListAdapter extends RecyclerView.Adapter<SubCatDetailsListAdapter.MyViewHolder> implements Filterable {
 
-    public List<SubCatDetailsListModel> moviesList;
+    public List<SubCatDetailsListModel> subCatDetailsListModelList;
     private Context mContext;
     /**
      * Static handle to the most recently constructed adapter. Each new instance replaces it.
      */
-    public static SubCatDetailsListAdapter portfolioAdapter;
+    public static SubCatDetailsListAdapter subCatDetailsListAdapter;
     SubCatDetailListFilter filter;
 
     private List<SubCatDetailsListModel> filterList;
@@ -59,14 +59,14 @@ public class SubCatDetailsListAdapter extends RecyclerView.Adapter<SubCatDetails
     }
 
 
-    public SubCatDetailsListAdapter(Context mContext, List<SubCatDetailsListModel> moviesList) {
-        this.moviesList = moviesList;
+    public SubCatDetailsListAdapter(Context mContext, List<SubCatDetailsListModel> subCatDetailsListModelList) {
+        this.subCatDetailsListModelList = subCatDetailsListModelList;
         this.mContext = mContext;
-        portfolioAdapter = this;
+        subCatDetailsListAdapter = this;
 
-        // filterList is the same list object as moviesList at construction, not a copy. The filter
-        // is built from it.
-        this.filterList = moviesList;
+        // filterList is the same list object as subCatDetailsListModelList at construction, not a
+        // copy. The filter is built from it.
+        this.filterList = subCatDetailsListModelList;
 
     }
 
@@ -80,21 +80,21 @@ public class SubCatDetailsListAdapter extends RecyclerView.Adapter<SubCatDetails
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final SubCatDetailsListModel movie = moviesList.get(position);
-        holder.catName.setText(movie.getFirmName());
+        final SubCatDetailsListModel subCatDetailsListModel = subCatDetailsListModelList.get(position);
+        holder.catName.setText(subCatDetailsListModel.getFirmName());
         // The view named mobile holds the firm address.
-        holder.mobile.setText(movie.getFirmAddress());
-        holder.cat.setText("Category : " + movie.getCategory());
+        holder.mobile.setText(subCatDetailsListModel.getFirmAddress());
+        holder.cat.setText("Category : " + subCatDetailsListModel.getCategory());
 
 
         // A null or empty photo shows the default picture through Glide. Otherwise the URL is
         // SubCatDetailsListScreen.imgUrl followed by the photo file name. A recycled row may still
         // wait for the other library's load, which is cancelled first.
-        if (movie.getPhoto() != null && !movie.getPhoto().isEmpty()) {
-            if (!movie.getPhoto().isEmpty()) {
+        if (subCatDetailsListModel.getPhoto() != null && !subCatDetailsListModel.getPhoto().isEmpty()) {
+            if (!subCatDetailsListModel.getPhoto().isEmpty()) {
                 Glide.with(mContext).clear(holder.img);
                 Picasso.with(mContext)
-                        .load(SubCatDetailsListScreen.imgUrl + movie.getPhoto())
+                        .load(SubCatDetailsListScreen.imgUrl + subCatDetailsListModel.getPhoto())
                         .into(holder.img);
             }
         } else {
@@ -113,7 +113,7 @@ public class SubCatDetailsListAdapter extends RecyclerView.Adapter<SubCatDetails
                 Intent intent = new Intent(mContext, SubCatSpecificDetailsScreen.class);
                 // AdBannerAdapter uses the same extra name for the same screen, so the two must
                 // stay in step. The cast requires mContext to be an Activity.
-                intent.putExtra("businessOwnerId", movie.getBusinessOwnerId());
+                intent.putExtra("businessOwnerId", subCatDetailsListModel.getBusinessOwnerId());
                 ((Activity) mContext).startActivity(intent);
             }
         });
@@ -133,6 +133,6 @@ public class SubCatDetailsListAdapter extends RecyclerView.Adapter<SubCatDetails
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return subCatDetailsListModelList.size();
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 
 public class SubCatWiseListAdapter extends RecyclerView.Adapter<SubCatWiseListAdapter.MyViewHolder> implements Filterable {
 
-    public List<SubCatWiseListModel> moviesList;
+    public List<SubCatWiseListModel> subCatWiseListModelList;
     private Context mContext;
 
     SubCatListFilter filter;
@@ -31,7 +31,7 @@ public class SubCatWiseListAdapter extends RecyclerView.Adapter<SubCatWiseListAd
     /**
      * This holds the most recently constructed adapter. Every constructor call overwrites it.
      */
-    public static SubCatWiseListAdapter portfolioAdapter = null;
+    public static SubCatWiseListAdapter subCatWiseListAdapter = null;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView catName;
@@ -44,12 +44,12 @@ public class SubCatWiseListAdapter extends RecyclerView.Adapter<SubCatWiseListAd
     }
 
 
-    public SubCatWiseListAdapter(Context mContext, List<SubCatWiseListModel> moviesList) {
-        this.moviesList = moviesList;
+    public SubCatWiseListAdapter(Context mContext, List<SubCatWiseListModel> subCatWiseListModelList) {
+        this.subCatWiseListModelList = subCatWiseListModelList;
         this.mContext = mContext;
-        portfolioAdapter = SubCatWiseListAdapter.this;
+        subCatWiseListAdapter = SubCatWiseListAdapter.this;
         // list handed to the filter as its source
-        this.filterList = moviesList;
+        this.filterList = subCatWiseListModelList;
     }
 
     @Override
@@ -62,9 +62,9 @@ public class SubCatWiseListAdapter extends RecyclerView.Adapter<SubCatWiseListAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final SubCatWiseListModel movie = moviesList.get(position);
+        final SubCatWiseListModel subCatWiseListModel = subCatWiseListModelList.get(position);
 
-        holder.catName.setText(movie.getCategoryName());
+        holder.catName.setText(subCatWiseListModel.getCategoryName());
         // The click target is the model bound at this position. cityId is read from the static
         // field when the click happens, not when the row is bound.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -74,8 +74,8 @@ public class SubCatWiseListAdapter extends RecyclerView.Adapter<SubCatWiseListAd
                 // The context must be an Activity, because it is cast before startActivity. The
                 // extra "type" is always "notHome" from this list.
                 Intent intent = new Intent(mContext, SubCatDetailsListScreen.class);
-                intent.putExtra("subCat", movie.getCategoryName());
-                intent.putExtra("catId", movie.getId());
+                intent.putExtra("subCat", subCatWiseListModel.getCategoryName());
+                intent.putExtra("catId", subCatWiseListModel.getId());
                 intent.putExtra("cityId", SubCatWiseListScreen.cityId);
                 intent.putExtra("type", "notHome");
                 ((Activity) mContext).startActivity(intent);
@@ -95,7 +95,7 @@ public class SubCatWiseListAdapter extends RecyclerView.Adapter<SubCatWiseListAd
 
     @Override
     public int getItemCount() {
-        // The row count follows moviesList, not filterList.
-        return moviesList.size();
+        // The row count follows subCatWiseListModelList, not filterList.
+        return subCatWiseListModelList.size();
     }
 }

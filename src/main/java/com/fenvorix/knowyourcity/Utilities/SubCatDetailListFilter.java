@@ -40,7 +40,7 @@ public class SubCatDetailListFilter extends Filter {
     @Override
     @SuppressWarnings("unchecked")
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        adapter.moviesList = (List<SubCatDetailsListModel>) results.values;
+        adapter.subCatDetailsListModelList = (List<SubCatDetailsListModel>) results.values;
         adapter.notifyDataSetChanged();
     }
 }

@@ -40,7 +40,7 @@ public class SubCatListFilter extends Filter {
     @Override
     @SuppressWarnings("unchecked")
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        adapter.moviesList = (List<SubCatWiseListModel>) results.values;
+        adapter.subCatWiseListModelList = (List<SubCatWiseListModel>) results.values;
         adapter.notifyDataSetChanged();
     }
 }
