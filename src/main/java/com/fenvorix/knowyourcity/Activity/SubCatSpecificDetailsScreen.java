@@ -324,25 +324,25 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), SubCatSpecificDetailsScreen.this);
-                String str = Constants.SOMETHING_WRONG;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
-                    str = Constants.NETWORK_CONNECTION_ERROR;
+                    errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
-                    str = Constants.SERVER_CONNECTION_ERROR;
+                    errorMessage = Constants.SERVER_CONNECTION_ERROR;
                 } else if (t instanceof AuthFailureError) {
-                    str = Constants.AUTH_FAILURE_ERROR;
+                    errorMessage = Constants.AUTH_FAILURE_ERROR;
                 } else if (t instanceof ParseError) {
-                    str = Constants.PARSE_ERROR;
+                    errorMessage = Constants.PARSE_ERROR;
                 } else if (t instanceof NoConnectionError) {
-                    str = Constants.NO_CONNECTION_ERROR;
+                    errorMessage = Constants.NO_CONNECTION_ERROR;
                 } else if (t instanceof SocketTimeoutException) {
-                    str = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof NetworkError) {
-                    str = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof JsonParseException) {
-                    str = Constants.SOMETHING_WRONG;
+                    errorMessage = Constants.SOMETHING_WRONG;
                 }
-                customToast.show(SubCatSpecificDetailsScreen.this, str);
+                customToast.show(SubCatSpecificDetailsScreen.this, errorMessage);
             }
         });
     }
@@ -551,25 +551,25 @@ public class SubCatSpecificDetailsScreen extends AppCompatActivity {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), SubCatSpecificDetailsScreen.this);
-                String str = Constants.SOMETHING_WRONG;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
-                    str = Constants.NETWORK_CONNECTION_ERROR;
+                    errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
-                    str = Constants.SERVER_CONNECTION_ERROR;
+                    errorMessage = Constants.SERVER_CONNECTION_ERROR;
                 } else if (t instanceof AuthFailureError) {
-                    str = Constants.AUTH_FAILURE_ERROR;
+                    errorMessage = Constants.AUTH_FAILURE_ERROR;
                 } else if (t instanceof ParseError) {
-                    str = Constants.PARSE_ERROR;
+                    errorMessage = Constants.PARSE_ERROR;
                 } else if (t instanceof NoConnectionError) {
-                    str = Constants.NO_CONNECTION_ERROR;
+                    errorMessage = Constants.NO_CONNECTION_ERROR;
                 } else if (t instanceof SocketTimeoutException) {
-                    str = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof NetworkError) {
-                    str = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof JsonParseException) {
-                    str = Constants.SOMETHING_WRONG;
+                    errorMessage = Constants.SOMETHING_WRONG;
                 }
-                customToast.show(SubCatSpecificDetailsScreen.this, str);
+                customToast.show(SubCatSpecificDetailsScreen.this, errorMessage);
             }
         });
     }

@@ -291,25 +291,25 @@ public class UserProfileScreen extends AppCompatActivity {
                 // unmatched type keeps the generic message.
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(), UserProfileScreen.this);
 
-                String s = Constants.SOMETHING_WRONG;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
-                    s = Constants.NETWORK_CONNECTION_ERROR;
+                    errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
-                    s = Constants.SERVER_CONNECTION_ERROR;
+                    errorMessage = Constants.SERVER_CONNECTION_ERROR;
                 } else if (t instanceof AuthFailureError) {
-                    s = Constants.AUTH_FAILURE_ERROR;
+                    errorMessage = Constants.AUTH_FAILURE_ERROR;
                 } else if (t instanceof ParseError) {
-                    s = Constants.PARSE_ERROR;
+                    errorMessage = Constants.PARSE_ERROR;
                 } else if (t instanceof NoConnectionError) {
-                    s = Constants.NO_CONNECTION_ERROR;
+                    errorMessage = Constants.NO_CONNECTION_ERROR;
                 } else if (t instanceof SocketTimeoutException) {
-                    s = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof NetworkError) {
-                    s = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof JsonParseException) {
-                    s = Constants.SOMETHING_WRONG;
+                    errorMessage = Constants.SOMETHING_WRONG;
                 }
-                customToast.show(UserProfileScreen.this, s);
+                customToast.show(UserProfileScreen.this, errorMessage);
             }
         });
 
@@ -444,25 +444,25 @@ public class UserProfileScreen extends AppCompatActivity {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(), UserProfileScreen.this);
 
-                String s = Constants.SOMETHING_WRONG;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
-                    s = Constants.NETWORK_CONNECTION_ERROR;
+                    errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
-                    s = Constants.SERVER_CONNECTION_ERROR;
+                    errorMessage = Constants.SERVER_CONNECTION_ERROR;
                 } else if (t instanceof AuthFailureError) {
-                    s = Constants.AUTH_FAILURE_ERROR;
+                    errorMessage = Constants.AUTH_FAILURE_ERROR;
                 } else if (t instanceof ParseError) {
-                    s = Constants.PARSE_ERROR;
+                    errorMessage = Constants.PARSE_ERROR;
                 } else if (t instanceof NoConnectionError) {
-                    s = Constants.NO_CONNECTION_ERROR;
+                    errorMessage = Constants.NO_CONNECTION_ERROR;
                 } else if (t instanceof SocketTimeoutException) {
-                    s = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof NetworkError) {
-                    s = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof JsonParseException) {
-                    s = Constants.SOMETHING_WRONG;
+                    errorMessage = Constants.SOMETHING_WRONG;
                 }
-                customToast.show(UserProfileScreen.this, s);
+                customToast.show(UserProfileScreen.this, errorMessage);
             }
         });
 
@@ -627,25 +627,25 @@ public class UserProfileScreen extends AppCompatActivity {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(), UserProfileScreen.this);
 
-                String s = Constants.SOMETHING_WRONG;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
-                    s = Constants.NETWORK_CONNECTION_ERROR;
+                    errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
-                    s = Constants.SERVER_CONNECTION_ERROR;
+                    errorMessage = Constants.SERVER_CONNECTION_ERROR;
                 } else if (t instanceof AuthFailureError) {
-                    s = Constants.AUTH_FAILURE_ERROR;
+                    errorMessage = Constants.AUTH_FAILURE_ERROR;
                 } else if (t instanceof ParseError) {
-                    s = Constants.PARSE_ERROR;
+                    errorMessage = Constants.PARSE_ERROR;
                 } else if (t instanceof NoConnectionError) {
-                    s = Constants.NO_CONNECTION_ERROR;
+                    errorMessage = Constants.NO_CONNECTION_ERROR;
                 } else if (t instanceof SocketTimeoutException) {
-                    s = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof NetworkError) {
-                    s = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof JsonParseException) {
-                    s = Constants.SOMETHING_WRONG;
+                    errorMessage = Constants.SOMETHING_WRONG;
                 }
-                customToast.show(UserProfileScreen.this, s);
+                customToast.show(UserProfileScreen.this, errorMessage);
             }
         });
 
@@ -750,25 +750,25 @@ public class UserProfileScreen extends AppCompatActivity {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Log.INFO, t.toString(), UserProfileScreen.this);
 
-                String s = Constants.SOMETHING_WRONG;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
-                    s = Constants.NETWORK_CONNECTION_ERROR;
+                    errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
-                    s = Constants.SERVER_CONNECTION_ERROR;
+                    errorMessage = Constants.SERVER_CONNECTION_ERROR;
                 } else if (t instanceof AuthFailureError) {
-                    s = Constants.AUTH_FAILURE_ERROR;
+                    errorMessage = Constants.AUTH_FAILURE_ERROR;
                 } else if (t instanceof ParseError) {
-                    s = Constants.PARSE_ERROR;
+                    errorMessage = Constants.PARSE_ERROR;
                 } else if (t instanceof NoConnectionError) {
-                    s = Constants.NO_CONNECTION_ERROR;
+                    errorMessage = Constants.NO_CONNECTION_ERROR;
                 } else if (t instanceof SocketTimeoutException) {
-                    s = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof NetworkError) {
-                    s = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof JsonParseException) {
-                    s = Constants.SOMETHING_WRONG;
+                    errorMessage = Constants.SOMETHING_WRONG;
                 }
-                customToast.show(UserProfileScreen.this, s);
+                customToast.show(UserProfileScreen.this, errorMessage);
             }
         });
 

@@ -142,25 +142,25 @@ public class LogoutDialog {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 progressdialogs.dismissDialog();
                 LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), context);
-                // The first matching type picks the message; if none matches, jo keeps the
+                // The first matching type picks the message; if none matches, errorMessage keeps the
                 // generic one.
-                String jo = Constants.SOMETHING_WRONG;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 if (t instanceof UnknownHostException) {
-                    jo = Constants.NETWORK_CONNECTION_ERROR;
+                    errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                 } else if (t instanceof ServerError) {
-                    jo = Constants.SERVER_CONNECTION_ERROR;
+                    errorMessage = Constants.SERVER_CONNECTION_ERROR;
                 } else if (t instanceof AuthFailureError) {
-                    jo = Constants.AUTH_FAILURE_ERROR;
+                    errorMessage = Constants.AUTH_FAILURE_ERROR;
                 } else if (t instanceof ParseError) {
-                    jo = Constants.PARSE_ERROR;
+                    errorMessage = Constants.PARSE_ERROR;
                 } else if (t instanceof NoConnectionError) {
-                    jo = Constants.NO_CONNECTION_ERROR;
+                    errorMessage = Constants.NO_CONNECTION_ERROR;
                 } else if (t instanceof TimeoutError) {
-                    jo = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 } else if (t instanceof NetworkError) {
-                    jo = Constants.CONNECTION_TIMEOUT_ERROR;
+                    errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                 }
-                customToast.show(context,jo);
+                customToast.show(context,errorMessage);
 
             }
         });
