@@ -106,7 +106,7 @@ public class LeadsScreen extends AppCompatActivity {
 
     HashMap<String, List<String>> expandableListDetail = new LinkedHashMap<String, List<String>>();
     List<String> expandableListTitle;
-    List<String> userName = new ArrayList<>();
+    List<String> dayLeads = new ArrayList<>();
     private int mYear, mMonth, mDay;
     ExpandableListAdapter expandableListAdapter;
     @Override
@@ -156,7 +156,7 @@ public class LeadsScreen extends AppCompatActivity {
         // look like "(Y-1)-3-5" and "Y-3-5". This matches the oneYear button highlighted above.
         fromDate = year - 1 + "-" + month + "-" + day;
         toDate = year + "-" + month + "-" + day;
-        shareApp(fromDate, toDate, connType);
+        getBusinessLeadsData(fromDate, toDate, connType);
     }
 
     // Builds a "year-month-day" date the given number of months before today
@@ -177,7 +177,7 @@ public class LeadsScreen extends AppCompatActivity {
      * request and none is cancelled. Responses are applied in the order they arrive, so a slower
      * earlier one can replace a later one's data.
      */
-    public void shareApp(String fromDate, String toDate, String connType) {
+    public void getBusinessLeadsData(String fromDate, String toDate, String connType) {
         progressdialogs.ShowWait();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userId", sharedpreferences.getValue(LeadsScreen.this, "userid"));
@@ -197,7 +197,7 @@ public class LeadsScreen extends AppCompatActivity {
                 // status other than success leaves the groups empty.
                 leadsScreenModels.clear();
                 expandableListDetail.clear();
-                userName.clear();
+                dayLeads.clear();
                 // Dismissed before parsing so the dialog closes even when parsing throws. The
                 // later dismiss calls repeat this on the failure and exception paths.
                 progressdialogs.dismissDialog();
@@ -216,19 +216,19 @@ public class LeadsScreen extends AppCompatActivity {
                     // A status that is neither success nor failure changes nothing on screen
                     // beyond the clearing above.
                     if (status.equals(Constants.API_RESPONSE_SUCCESS)) {
-                        String veiwCount = "", callCount = "", msgCount = "", waCount = "";
+                        String viewCount = "", callCount = "", msgCount = "", waCount = "";
 
                         JSONArray jsonArray = jsonObject.getJSONArray("leadsCount");
                         // Only the last element's counts survive the loop. An empty array leaves
                         // all four values as "".
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObj = jsonArray.getJSONObject(i);
-                            veiwCount = jsonObj.getString("viewCount");
+                            viewCount = jsonObj.getString("viewCount");
                             callCount = jsonObj.getString("callCount");
                             msgCount = jsonObj.getString("msgCount");
                             waCount = jsonObj.getString("waCount");
                         }
-                        viewValue.setText(veiwCount);
+                        viewValue.setText(viewCount);
                         callValue.setText(callCount);
                         msgValue.setText(msgCount);
                         whatsAppValue.setText(waCount);
@@ -244,7 +244,7 @@ public class LeadsScreen extends AppCompatActivity {
                             // The LinkedHashMap keeps groups in server order. If two entries have
                             // the same date and count, the second put replaces the first one's
                             // children but keeps the first position.
-                            expandableListDetail.put("Date : "+date + " " + "Leads : "+leadsCount, userName);
+                            expandableListDetail.put("Date : "+date + " " + "Leads : "+leadsCount, dayLeads);
 
                             JSONArray jsonArray2 = jsonObj.getJSONArray("dayLeadsData");
                             for (int k = 0; k < jsonArray2.length(); k++) {
@@ -262,13 +262,13 @@ public class LeadsScreen extends AppCompatActivity {
                                 // Each child is one string of buyerName, time, mobileNo and
                                 // waNumber joined by commas, in that order. Whatever reads it must
                                 // split in the same order.
-                                userName.add(buyerName +","+time +","+mobileNo+","+waNumber);
+                                dayLeads.add(buyerName +","+time +","+mobileNo+","+waNumber);
 
                             }
                             // Gives every date group its own child list. The list passed to put()
                             // above is the one the inner loop just filled. Without this new list,
                             // all map keys would share one list holding every lead of every day.
-                            userName = new ArrayList<>();
+                            dayLeads = new ArrayList<>();
 
                         }
                         expandableListTitle = new ArrayList<>(expandableListDetail.keySet());
@@ -293,29 +293,29 @@ public class LeadsScreen extends AppCompatActivity {
                 LogHandler.logH_PrintErrorTrace(Constants.FlagLog, t.toString(), LeadsScreen.this);
                 // Keeps the generic message when the throwable matches none of the types below.
                 // NetworkError gets the same message as a timeout.
-                String volleyError = Constants.SOMETHING_WRONG;
+                String errorMessage = Constants.SOMETHING_WRONG;
                 {
                     if (t instanceof UnknownHostException) {
-                        volleyError = Constants.NETWORK_CONNECTION_ERROR;
+                        errorMessage = Constants.NETWORK_CONNECTION_ERROR;
                     } else if (t instanceof ServerError) {
-                        volleyError = Constants.SERVER_CONNECTION_ERROR;
+                        errorMessage = Constants.SERVER_CONNECTION_ERROR;
                     } else if (t instanceof AuthFailureError) {
-                        volleyError = Constants.AUTH_FAILURE_ERROR;
+                        errorMessage = Constants.AUTH_FAILURE_ERROR;
 
                     } else if (t instanceof ParseError) {
-                        volleyError = Constants.PARSE_ERROR;
+                        errorMessage = Constants.PARSE_ERROR;
                     } else if (t instanceof NoConnectionError) {
-                        volleyError = Constants.NO_CONNECTION_ERROR;
+                        errorMessage = Constants.NO_CONNECTION_ERROR;
                     } else if (t instanceof SocketTimeoutException) {
-                        volleyError = Constants.CONNECTION_TIMEOUT_ERROR;
+                        errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                     } else if (t instanceof NetworkError) {
-                        volleyError = Constants.CONNECTION_TIMEOUT_ERROR;
+                        errorMessage = Constants.CONNECTION_TIMEOUT_ERROR;
                     } else if (t instanceof JsonParseException) {
-                        volleyError = Constants.SOMETHING_WRONG;
+                        errorMessage = Constants.SOMETHING_WRONG;
                     }
 
                 }
-                customToast.show(LeadsScreen.this, volleyError);
+                customToast.show(LeadsScreen.this, errorMessage);
 
             }
         });
@@ -355,7 +355,7 @@ public class LeadsScreen extends AppCompatActivity {
                 // without picking reuses that range.
                 if (validation.statValid(LeadsScreen.this, fromDate, toDate)) {
                     // The dialog closes only after the range passes validation.
-                    shareApp(fromDate, toDate, connType);
+                    getBusinessLeadsData(fromDate, toDate, connType);
                     dialog.dismiss();
                 }
 
@@ -444,7 +444,7 @@ public class LeadsScreen extends AppCompatActivity {
                 // onCreate.
                 fromDate = year - 1 + "-" + month + "-" + day;
                 toDate = year + "-" + month + "-" + day;
-                shareApp(fromDate, toDate, connType);
+                getBusinessLeadsData(fromDate, toDate, connType);
                 colorVal = "1";
                 if (colorVal.equalsIgnoreCase("1")) {
                     oneYear.setBackgroundResource(R.drawable.rounded_button);
@@ -462,7 +462,7 @@ public class LeadsScreen extends AppCompatActivity {
             case R.id.oneMonth:
                 fromDate = monthsBefore(1);
                 toDate = year + "-" + month + "-" + day;
-                shareApp(fromDate, toDate, connType);
+                getBusinessLeadsData(fromDate, toDate, connType);
                 colorVal = "1";
                 if (colorVal.equalsIgnoreCase("1")) {
                     oneMonth.setBackgroundResource(R.drawable.rounded_button);
@@ -480,7 +480,7 @@ public class LeadsScreen extends AppCompatActivity {
             case R.id.toMonths:
                 fromDate = monthsBefore(2);
                 toDate = year + "-" + month + "-" + day;
-                shareApp(fromDate, toDate, connType);
+                getBusinessLeadsData(fromDate, toDate, connType);
                 colorVal = "1";
                 if (colorVal.equalsIgnoreCase("1")) {
                     toMonths.setBackgroundResource(R.drawable.rounded_button);
@@ -498,7 +498,7 @@ public class LeadsScreen extends AppCompatActivity {
             case R.id.threeeMonths:
                 fromDate = monthsBefore(3);
                 toDate = year + "-" + month + "-" + day;
-                shareApp(fromDate, toDate, connType);
+                getBusinessLeadsData(fromDate, toDate, connType);
                 colorVal = "1";
                 if (colorVal.equalsIgnoreCase("1")) {
                     threeeMonths.setBackgroundResource(R.drawable.rounded_button);
@@ -535,7 +535,7 @@ public class LeadsScreen extends AppCompatActivity {
             case R.id.views:
                 // Keeps whatever range was last chosen, including a custom one.
                 connType = "1";
-                shareApp(fromDate, toDate, connType);
+                getBusinessLeadsData(fromDate, toDate, connType);
                 colorVals = "1";
                 if (colorVals.equalsIgnoreCase("1")) {
                     views.setBackgroundResource(R.drawable.rounded_button);
@@ -550,7 +550,7 @@ public class LeadsScreen extends AppCompatActivity {
                 break;
             case R.id.msg:
                 connType = "3";
-                shareApp(fromDate, toDate, connType);
+                getBusinessLeadsData(fromDate, toDate, connType);
                 colorVals = "1";
                 if (colorVals.equalsIgnoreCase("1")) {
                     msg.setBackgroundResource(R.drawable.rounded_button);
@@ -565,7 +565,7 @@ public class LeadsScreen extends AppCompatActivity {
                 break;
             case R.id.call:
                 connType = "2";
-                shareApp(fromDate, toDate, connType);
+                getBusinessLeadsData(fromDate, toDate, connType);
                 colorVals = "1";
                 if (colorVals.equalsIgnoreCase("1")) {
                     call.setBackgroundResource(R.drawable.rounded_button);
@@ -580,7 +580,7 @@ public class LeadsScreen extends AppCompatActivity {
                 break;
             case R.id.waApp:
                 connType = "4";
-                shareApp(fromDate, toDate, connType);
+                getBusinessLeadsData(fromDate, toDate, connType);
                 colorVals = "1";
                 if (colorVals.equalsIgnoreCase("1")) {
                     waApp.setBackgroundResource(R.drawable.rounded_button);

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
      * Holds the child list being filled for the current day. It is replaced with a fresh list
      * after each day, so no two groups share one.
      */
-    List<String> userName = new ArrayList<>();
+    List<String> dayLeads = new ArrayList<>();
     HashMap<String, List<String>> expandableListDetail = new LinkedHashMap<>();
     ExpandableListAdapter expandableListAdapter;
     ExpandableListView expandableListView;
@@ -60,14 +60,14 @@ public class MainActivity extends AppCompatActivity {
         sharedpreferences = new SharedPreference();
         expandableListView = findViewById(R.id.expandableListView);
 
-        shareApp();
+        getBusinessLeadsData();
     }
 
     /**
      * Requests leads for a fixed user and date range, then fills the list when the reply arrives.
      * It runs once, from onCreate.
      */
-    public void shareApp() {
+    public void getBusinessLeadsData() {
         HashMap<String, String> body_param = new HashMap<String, String>();
         body_param.put("userId", "15");
         body_param.put("fromDate", "2018-7-3");
@@ -98,26 +98,26 @@ public class MainActivity extends AppCompatActivity {
                         for (int i = 0; i < result.length(); i++) {
                             JSONObject user = result.getJSONObject(i);
 
-                            String Date = user.getString("date");
-                            String Leads = user.getString("leadsCount");
-                            // The map keeps a reference to userName, so rows added below still
+                            String date = user.getString("date");
+                            String leadsCount = user.getString("leadsCount");
+                            // The map keeps a reference to dayLeads, so rows added below still
                             // land under this key. A later day with the same date and count
                             // replaces this group.
-                            expandableListDetail.put("Date : " + Date + " Leads : " + Leads, userName);
+                            expandableListDetail.put("Date : " + date + " Leads : " + leadsCount, dayLeads);
 
                             JSONArray dayLeadsData = user.getJSONArray("dayLeadsData");
                             for (int j = 0; j < dayLeadsData.length(); j++) {
                                 JSONObject data = dayLeadsData.getJSONObject(j);
 
-                                String Name = data.getString("buyerName");
-                                String Time = data.getString("time");
-                                String mobileno = data.getString("mobileNo");
-                                String watsup = data.getString("waNumber");
-                                userName.add(Name + "," + Time + "," + mobileno + "," + watsup);
+                                String buyerName = data.getString("buyerName");
+                                String time = data.getString("time");
+                                String mobileNo = data.getString("mobileNo");
+                                String waNumber = data.getString("waNumber");
+                                dayLeads.add(buyerName + "," + time + "," + mobileNo + "," + waNumber);
                             }
                             // This must come after the inner loop. Reusing the old list would also
                             // append the next day's rows to this group.
-                            userName = new ArrayList<>();
+                            dayLeads = new ArrayList<>();
                         }
                         // Groups keep the order of "data".
                         expandableListTitle = new ArrayList<>(expandableListDetail.keySet());
