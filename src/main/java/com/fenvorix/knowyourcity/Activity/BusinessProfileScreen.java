@@ -244,9 +244,9 @@ public class BusinessProfileScreen extends AppCompatActivity {
             String mondayHours = gettime.split(",")[0];
             String mondOpen = mondayHours.split("To")[0];
             String mondClose = mondayHours.split("To")[1].replace(",","");
-            String tyesdayH = gettime.split(",")[1];
-            String tyesdayHOpen = tyesdayH.split("To")[0];
-            String tyesdayHClose = tyesdayH.split("To")[1].replace(",","");
+            String tuesdayH = gettime.split(",")[1];
+            String tuesdayHOpen = tuesdayH.split("To")[0];
+            String tuesdayHClose = tuesdayH.split("To")[1].replace(",","");
             String wednesdayH = gettime.split(",")[2];
             String wednesdayHOpen = wednesdayH.split("To")[0];
             String wednesdayHClose = wednesdayH.split("To")[1].replace(",","");
@@ -316,8 +316,8 @@ public class BusinessProfileScreen extends AppCompatActivity {
 
             mOpenTime.setText(mondOpen);
             mClosetime.setText(mondClose);
-            tOpenTime.setText(tyesdayHOpen);
-            tCloseTime.setText(tyesdayHClose);
+            tOpenTime.setText(tuesdayHOpen);
+            tCloseTime.setText(tuesdayHClose);
             wOpenTime.setText(wednesdayHOpen);
             wCloseTime.setText(wednesdayHClose);
             thOpenTime.setText(thursdayHOpen);
@@ -466,9 +466,9 @@ public class BusinessProfileScreen extends AppCompatActivity {
                         String mondayHours = times.split(",")[0];
                         String mondOpen = mondayHours.split("To")[0];
                         String mondClose = mondayHours.split("To")[1].replace(",","");
-                        String tyesdayH = times.split(",")[1];
-                        String tyesdayHOpen = tyesdayH.split("To")[0];
-                        String tyesdayHClose = tyesdayH.split("To")[1].replace(",","");
+                        String tuesdayH = times.split(",")[1];
+                        String tuesdayHOpen = tuesdayH.split("To")[0];
+                        String tuesdayHClose = tuesdayH.split("To")[1].replace(",","");
                         String wednesdayH = times.split(",")[2];
                         String wednesdayHOpen = wednesdayH.split("To")[0];
                         String wednesdayHClose = wednesdayH.split("To")[1].replace(",","");
@@ -491,8 +491,8 @@ public class BusinessProfileScreen extends AppCompatActivity {
 
                         mOpenTime.setText(mondOpen);
                         mClosetime.setText(mondClose);
-                        tOpenTime.setText(tyesdayHOpen);
-                        tCloseTime.setText(tyesdayHClose);
+                        tOpenTime.setText(tuesdayHOpen);
+                        tCloseTime.setText(tuesdayHClose);
                         wOpenTime.setText(wednesdayHOpen);
                         wCloseTime.setText(wednesdayHClose);
                         thOpenTime.setText(thursdayHOpen);
@@ -908,9 +908,9 @@ public class BusinessProfileScreen extends AppCompatActivity {
             // Camera and gallery both end here. The cropped file's path replaces str_path and is
             // uploaded for the slot held in photoId.
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-                CropImage.ActivityResult resulta = CropImage.getActivityResult(data);
+                CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = resulta.getUri();
+                    Uri resultUri = result.getUri();
 
                     File file = new File(resultUri.getPath());
                     long file_size = file.length();
@@ -920,7 +920,7 @@ public class BusinessProfileScreen extends AppCompatActivity {
                     Progress(photoId);
                     Log.e("convertedpath", str_path);
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                    Exception error = resulta.getError();
+                    Exception error = result.getError();
                 }
             }
         }

@@ -170,8 +170,8 @@ public class ContactUsScreen extends AppCompatActivity {
                     }
                     customToast.show(ContactUsScreen.this.getApplicationContext(), message);
 
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     progressdialogs.dismissDialog();
                     customToast.show(getApplicationContext(), Constants.SOMETHING_WRONG);
                 }

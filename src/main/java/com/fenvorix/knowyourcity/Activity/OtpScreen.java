@@ -63,7 +63,7 @@ public class OtpScreen extends AppCompatActivity {
 
     /**
      * These keep "" if the activity starts without extras. In that case forgot, contact and
-     * uder_Id stay null.
+     * userId stay null.
      */
     String mobileNo = "";
     String password = "";
@@ -73,7 +73,7 @@ public class OtpScreen extends AppCompatActivity {
     String getOtpNo;
     String forgot;
     String contact;
-    String uder_Id;
+    String userId;
     /**
      * These marker values are compared with the "contact_updtae" and "forget_password" extras.
      */
@@ -106,7 +106,7 @@ public class OtpScreen extends AppCompatActivity {
 
             forgot = bundle.getString("forget_password");
             contact = bundle.getString("contact_updtae");
-            uder_Id = bundle.getString("user_ID");
+            userId = bundle.getString("user_ID");
 
         }
 
@@ -129,9 +129,9 @@ public class OtpScreen extends AppCompatActivity {
             case R.id.submitButton:
                 // The request goes out only when OtpValidation accepts the raw text.
                 getOtpNo = otpValue.getText().toString();
-                Boolean Otp_validatiion = validation.OtpValidation(OtpScreen.this, getOtpNo);
+                Boolean otpValidation = validation.OtpValidation(OtpScreen.this, getOtpNo);
 
-                if (Otp_validatiion) {
+                if (otpValidation) {
                     verifyOTP();
                 }
                 break;
@@ -229,7 +229,7 @@ public class OtpScreen extends AppCompatActivity {
     }
 
     /**
-     * Records mobileNo as the number for uder_Id on the server, then returns to the profile
+     * Records mobileNo as the number for userId on the server, then returns to the profile
      * screen.
      */
     public void updateMobileApi() {
@@ -237,7 +237,7 @@ public class OtpScreen extends AppCompatActivity {
 
         HashMap<String, String> body_param = new HashMap<String, String>();
         body_param.put("mobile", mobileNo);
-        body_param.put("userId", uder_Id);
+        body_param.put("userId", userId);
         body_param.put("loginType", "mobile");
 
         LogHandler.logH_PrintBodyTrace(Constants.FlagLog, body_param.toString(), this);
@@ -354,7 +354,7 @@ public class OtpScreen extends AppCompatActivity {
                         String firm_statename = data.getString("statename");
                         String firm_city = data.getString("city");
                         String firm_cityname = data.getString("cityname");
-                        String message_firm = data.getString("userId");
+                        String firm_userId = data.getString("userId");
                         String firm_userName = "";
                         if (data.has("username")) {
                             firm_userName = data.getString("username");
@@ -371,7 +371,7 @@ public class OtpScreen extends AppCompatActivity {
                         sharedpreferences.save(OtpScreen.this, "statename", firm_statename);
                         sharedpreferences.save(OtpScreen.this, "cityname", firm_cityname);
                         sharedpreferences.save(OtpScreen.this, "firm_name", firm_Name);
-                        sharedpreferences.save(OtpScreen.this, "userid", message_firm);
+                        sharedpreferences.save(OtpScreen.this, "userid", firm_userId);
 
                         Intent intent = new Intent(OtpScreen.this, HomeScreen.class);
                         // NEW_TASK together with CLEAR_TASK empties the back stack, so Back from

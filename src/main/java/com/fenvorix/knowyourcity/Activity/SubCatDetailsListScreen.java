@@ -204,10 +204,10 @@ public class SubCatDetailsListScreen extends AppCompatActivity{
                                 String businessId = categoryObject.getString("businessOwnerId");
                                 String category = categoryObject.getString("category");
 
-                                SubCatDetailsListModel careListModel = new SubCatDetailsListModel(businessName,businessAddress,businessImage,businessId,category);
+                                SubCatDetailsListModel subCatDetailsListModel = new SubCatDetailsListModel(businessName,businessAddress,businessImage,businessId,category);
                                 // The list is not cleared beforehand, so rows are added after any
                                 // earlier results.
-                                subCatDetailsListModels.add(careListModel);
+                                subCatDetailsListModels.add(subCatDetailsListModel);
                             }
                             // Each successful response creates a new adapter, and the search
                             // filter then works on that one.

@@ -202,10 +202,10 @@ public class SubCatWiseListScreen extends AppCompatActivity {
 
                             String strID = jsonObject1.getString("id");
                             String strSubCatName = jsonObject1.getString("category_name");
-                            String strCity = jsonObject1.getString("main_category");
+                            String strMainCategory = jsonObject1.getString("main_category");
                             String strIsEditable = jsonObject1.getString("isEditable");
 
-                            SubCatWiseListModel subCatWiseListModel = new SubCatWiseListModel(strID, strSubCatName, strCity, strIsEditable);
+                            SubCatWiseListModel subCatWiseListModel = new SubCatWiseListModel(strID, strSubCatName, strMainCategory, strIsEditable);
 
                             subCatWiseListModels.add(subCatWiseListModel);
                         }
